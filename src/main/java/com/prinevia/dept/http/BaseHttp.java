@@ -71,7 +71,7 @@ public class BaseHttp {
             // host root.
             Retrofit mRetrofit = new Retrofit.Builder()
                     .client(builder.build())
-                    .baseUrl("https://app.service.example")
+                    .baseUrl(System.getProperty("dept.api.host", "https://app.service.example"))
                     .addConverterFactory(JsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

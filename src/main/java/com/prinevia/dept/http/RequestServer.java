@@ -16,7 +16,7 @@ public class RequestServer implements IRequestServer {
 
     @Override
     public String getHost() {
-        return "https://app.service.example";
+        return System.getProperty("dept.api.host", "https://app.service.example");
     }
 
     @Override

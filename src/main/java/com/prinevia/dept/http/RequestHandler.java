@@ -1,0 +1,17 @@
+package com.prinevia.dept.http;
+
+import android.app.Application;
+
+import com.hjq.http.config.IRequestHandler;
+
+/**
+ * The response handler installed in EasyConfig; the app's own calls go through HttpModule.
+ */
+public class RequestHandler implements IRequestHandler {
+
+    private final Application mApplication;
+
+    public RequestHandler(Application application) {
+        mApplication = application;
+    }
+}

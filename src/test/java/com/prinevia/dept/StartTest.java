@@ -1,0 +1,46 @@
+package com.prinevia.dept;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.prinevia.dept.databinding.ActivityOneLoginBinding;
+import com.prinevia.dept.view.login.LoginTwoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Job 1: the splash waits 2 s, then opens the main screen with a saved token, else the login screen. */
+public class StartTest extends JobTest {
+
+    @Test
+    public void splashOpensLoginWithoutToken() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        SplashActivity splash = start(SplashActivity.class, null);
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        opened(splash, LoginTwoActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashOpensMainWithToken() {
+        signIn();
+        SplashActivity splash = start(SplashActivity.class, null);
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        opened(splash, MainAppActivity.class);
+    }
+
+    @Test
+    public void firstCommitBindingInflatesWithItsIds() {
+        ActivityOneLoginBinding b = ActivityOneLoginBinding.inflate(
+                android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        assertNotNull(b.yijiandenglu);
+        assertNotNull(b.titleBar);
+    }
+}

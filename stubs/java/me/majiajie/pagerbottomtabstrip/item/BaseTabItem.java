@@ -1,0 +1,27 @@
+// Stand-in for the bottom-tab library's BaseTabItem (library not served by any registry): the base view of one tab of a bottom bar.
+package me.majiajie.pagerbottomtabstrip.item;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public abstract class BaseTabItem extends FrameLayout {
+
+    public BaseTabItem(Context context) {
+        super(context);
+    }
+
+    public BaseTabItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseTabItem(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** Shows the tab as selected or not. */
+    public abstract void setChecked(boolean checked);
+
+    /** The tab's text. */
+    public abstract String getTitle();
+}
