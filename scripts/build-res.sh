@@ -1,16 +1,17 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aar-files: their classes go into target/classes (Maven
-# puts no AAR on a class path). Then Debian's aapt builds src/main/res with every AAR's res into one
-# resource APK (target/resources.ap_) and the libraries' R classes (target/generated-sources/r).
+# Unpacks the AARs that Maven copied to <build dir>/aar-files: their classes go into <build dir>/classes
+# (Maven puts no AAR on a class path). Then Debian's aapt builds src/main/res with every AAR's res into
+# one resource APK (<build dir>/resources.ap_) and the libraries' R classes (<build dir>/generated-sources/r).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-aars=target/aars gen=target/generated-sources/r
-rm -rf "$gen" "$aars" && mkdir -p "$gen" "$aars" target/classes
-for f in target/aar-files/*.aar; do
+out=$(realpath "${1:-target}")
+aars=$out/aars gen=$out/generated-sources/r
+rm -rf "$gen" "$aars" && mkdir -p "$gen" "$aars" "$out/classes"
+for f in "$out"/aar-files/*.aar; do
   d=$aars/$(basename "$f" .aar) && mkdir -p "$d"
-  (cd "$d" && jar xf "../../../$f")
+  (cd "$d" && jar xf "$f")
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && (cd target/classes && jar xf "../../$j")
+    [ -f "$j" ] && (cd "$out/classes" && jar xf "$j")
   done
 done
 res=() pkgs=()
@@ -25,7 +26,7 @@ for d in "$aars"/*/; do
   res+=(-S "$d/res")
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_ -J "$gen" \
+  -I /usr/share/android-framework-res/framework-res.apk -F "$out/resources.ap_" -J "$gen" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 # The app's own R is the first commit's src/main/java/com/prinevia/dept/R.java.
 rm -f "$gen/com/prinevia/dept/R.java"
