@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPUtils;
 import com.prinevia.stub.BackendStub;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** The app under Robolectric, against one backend stand-in for the whole run (the API host setting points at it). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,16 @@ public abstract class JobTest {
         }
         // SPUtils keeps its preferences in a static cache that outlives each test's application.
         SPUtils.getInstance().clear();
+    }
+
+    /** Runs the app's requests on the thread that makes them, so an answer that changes nothing has still arrived once the looper idles. */
+    protected static void inline() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     /** Signs in as the stand-in's demo account. */

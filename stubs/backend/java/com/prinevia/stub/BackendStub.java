@@ -98,6 +98,13 @@ public final class BackendStub {
         if (target != null) target.addProperty("status", 1);
     }
 
+    /** Tests only: puts another value under a seed key (a list emptied, a flag turned) and gives back the old one. */
+    public synchronized JsonElement swap(String key, JsonElement value) {
+        JsonElement old = db.get(key);
+        db.add(key, value);
+        return old;
+    }
+
     /** The last SMS code sent to this phone (also printed on System.out). */
     public synchronized String smsCode(String phone) {
         return codes.get(phone);

@@ -80,10 +80,11 @@ public class EditAddressActivity extends BaseAppActivity implements View.OnClick
             mCity=bean.getCity();
             mArea=bean.getArea();
             // When province and city are equal, the area is moved into mCity and shown after the
-            // province. For example, province A, city A and area B display as "AB". After this,
-            // mCity and mArea both hold the area value.
+            // province. For example, province A, city A and area B display as "AB". The area is
+            // then empty, as after the dialog's pick, so addAddressData shifts it back to A, A, B.
             if(mProvince.equals(mCity)){
                 mCity=mArea;
+                mArea="";
                 address=mProvince+mCity;
             }else{
                 address=mProvince+mCity+mArea;
