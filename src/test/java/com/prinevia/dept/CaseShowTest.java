@@ -2,6 +2,7 @@ package com.prinevia.dept;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,9 +11,6 @@ import com.prinevia.dept.view.CaseShowActivity;
 import com.prinevia.dept.view.ContentDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /** Job 12: every case in two columns; a tap opens the case's article. */
 public class CaseShowTest extends JobTest {
@@ -23,10 +21,9 @@ public class CaseShowTest extends JobTest {
         CaseShowActivity a = start(CaseShowActivity.class, null);
         RecyclerView list = a.findViewById(R.id.recycle);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
-        assertEquals("网贷停催", ((TextView) second.itemView.findViewById(R.id.item_name)).getText().toString());
-        second.itemView.performClick();
+        View second = Ui.row(list, 1);
+        assertEquals("网贷停催", ((TextView) second.findViewById(R.id.item_name)).getText().toString());
+        second.performClick();
         assertEquals("72", opened(a, ContentDetailActivity.class).getStringExtra("id"));
     }
 }

@@ -7,16 +7,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.prinevia.dept.adapter.CooperationUnitAdapter;
 import com.prinevia.dept.view.CooperationUnitActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 11: one grid per partner type (2, 0, other), and the empty view only while no type has any. */
+/** Job 11: one grid per partner type (2, 0, 1), and the empty view only while no type has any. */
 public class CooperationUnitTest extends JobTest {
 
     private static String first(Activity a, int grid) {
@@ -44,22 +41,18 @@ public class CooperationUnitTest extends JobTest {
     public void emptyViewStaysOnlyWhileEveryTypeIsEmpty() throws Exception {
         signIn();
         inline();
-        JsonElement seed = backend.swap("cooperations", new JsonArray());
-        try {
-            CooperationUnitActivity a = start(CooperationUnitActivity.class, null);
-            ShadowLooper.idleMainLooper();
-            assertEquals(View.VISIBLE, shown(a, R.id.ll_empty));
-            assertEquals(View.GONE, shown(a, R.id.tv_one));
+        seed("cooperations", "[]");
+        CooperationUnitActivity a = start(CooperationUnitActivity.class, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, shown(a, R.id.ll_empty));
+        assertEquals(View.GONE, shown(a, R.id.tv_one));
 
-            backend.swap("cooperations", JsonParser.parseString("[{\"id\":1,\"type\":5,\"title\":\"某平台\"}]"));
-            CooperationUnitActivity b = start(CooperationUnitActivity.class, null);
-            ShadowLooper.idleMainLooper();
-            assertEquals(View.GONE, shown(b, R.id.ll_empty));
-            assertEquals(View.GONE, shown(b, R.id.tv_one) & shown(b, R.id.tv_two));
-            assertEquals(View.VISIBLE, shown(b, R.id.tv_three));
-            assertEquals("某平台/1", first(b, R.id.recycle_three));
-        } finally {
-            backend.swap("cooperations", seed);
-        }
+        seed("cooperations", "[{\"id\":1,\"type\":1,\"title\":\"某平台\"}]");
+        CooperationUnitActivity b = start(CooperationUnitActivity.class, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, shown(b, R.id.ll_empty));
+        assertEquals(View.GONE, shown(b, R.id.tv_one) & shown(b, R.id.tv_two));
+        assertEquals(View.VISIBLE, shown(b, R.id.tv_three));
+        assertEquals("某平台/1", first(b, R.id.recycle_three));
     }
 }

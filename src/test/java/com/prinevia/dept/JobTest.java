@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.prinevia.stub.BackendStub;
 
 import org.junit.After;
@@ -20,6 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -39,6 +48,10 @@ public abstract class JobTest {
         }
         // SPUtils keeps its preferences in a static cache that outlives each test's application.
         SPUtils.getInstance().clear();
+        // So does EventBus's default bus: screens of earlier tests, never destroyed, must not get this test's events.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the app's requests on the thread that makes them, so an answer that changes nothing has still arrived once the looper idles. */
@@ -51,9 +64,32 @@ public abstract class JobTest {
         RxJavaPlugins.reset();
     }
 
+    private final Map<String, JsonElement> seeds = new HashMap<>();
+
+    /** Gives a seed key of the stand-in another value (JSON text) until the test ends. */
+    protected void seed(String key, String json) {
+        JsonElement old = backend.swap(key, JsonParser.parseString(json));
+        if (!seeds.containsKey(key)) seeds.put(key, old);
+    }
+
+    @After
+    public void restoreSeeds() {
+        for (Map.Entry<String, JsonElement> e : seeds.entrySet()) backend.swap(e.getKey(), e.getValue());
+    }
+
     /** Signs in as the stand-in's demo account. */
     protected static void signIn() {
         SPUtils.getInstance().put("token", "demo-token");
+    }
+
+    /** Asks the stand-in directly as the demo account (a test's set-up or check): POSTs path?query, gives back "data". */
+    protected static JsonElement ask(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("token", "demo-token");
+        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get("data");
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

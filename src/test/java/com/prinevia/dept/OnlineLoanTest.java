@@ -2,6 +2,7 @@ package com.prinevia.dept;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,9 +11,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prinevia.dept.view.ContentDetailActivity;
 import com.prinevia.dept.view.OnlineLoanDetailsActivity;
 
@@ -22,11 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 /** Job 14: the online-loan details, type 0 and 1, and the submit that captures the debt (by review status and isOpen). */
 public class OnlineLoanTest extends JobTest {
 
@@ -35,26 +30,24 @@ public class OnlineLoanTest extends JobTest {
                 new Intent(RuntimeEnvironment.getApplication(), OnlineLoanDetailsActivity.class).putExtra("type", type));
     }
 
-    /** The demo account's debt applications, newest last, as the stand-in keeps them. */
-    private static JsonObject lastApply() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/userDebt/applyList").openConnection();
-        c.setRequestProperty("token", "demo-token");
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            JsonElement list = JsonParser.parseString(s.next()).getAsJsonObject().getAsJsonObject("data").get("list");
-            return list.getAsJsonArray().get(list.getAsJsonArray().size() - 1).getAsJsonObject();
-        }
-    }
-
-    private static Dialog submit(OnlineLoanDetailsActivity a) {
-        a.findViewById(R.id.sll_submit).performClick();
-        ShadowLooper.idleMainLooper();
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static int imageHeight(OnlineLoanDetailsActivity a) throws Exception {
         ImageView image = a.findViewById(R.id.iv_image);
         waitFor(() -> image.getDrawable() != null);
         return ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight();
+    }
+
+    private static Dialog submit(OnlineLoanDetailsActivity a) throws Exception {
+        a.findViewById(R.id.sll_submit).performClick();
+        Dialog dialog = Ui.dialog();
+        dialog.findViewById(R.id.stv_get).performClick();
+        assertFalse(dialog.isShowing());
+        return dialog;
+    }
+
+    /** The debt application the stand-in recorded last. */
+    private static JsonObject lastApply() {
+        JsonArray applies = backend.table("applies");
+        return applies.get(applies.size() - 1).getAsJsonObject();
     }
 
     @Test
@@ -64,17 +57,14 @@ public class OnlineLoanTest extends JobTest {
         OnlineLoanDetailsActivity a = open(0);
         assertEquals(5937, imageHeight(a));
 
-        Dialog dialog = submit(a);
-        assertTrue(dialog.isShowing());
-        long before = System.currentTimeMillis();
-        dialog.findViewById(R.id.stv_get).performClick();
-        assertFalse(dialog.isShowing());
-        waitFor(() -> lastApply().get("addTime").getAsLong() >= before);
+        int before = backend.table("applies").size();
+        submit(a);
+        assertEquals("已提交！稍后客服会联系您", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> backend.table("applies").size() > before);
         JsonObject apply = lastApply();
         assertEquals("信用卡", apply.get("debtType").getAsString());
         assertEquals("5万以下", apply.get("debtAmount").getAsString());
         assertEquals("未逾期", apply.get("overdue").getAsString());
-        assertEquals("已提交！稍后客服会联系您", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -82,27 +72,20 @@ public class OnlineLoanTest extends JobTest {
         signIn();
         inline();
         SPUtils.getInstance().put("linkUrl", backend.url() + "/page/link");
-        JsonElement seed = backend.swap("version", JsonParser.parseString("{\"reviewStatus\":true}"));
-        try {
-            OnlineLoanDetailsActivity a = open(0);
-            ShadowLooper.idleMainLooper();
-            Dialog last = ShadowDialog.getLatestDialog();
-            a.findViewById(R.id.sll_submit).performClick();
-            assertEquals(backend.url() + "/page/link", opened(a, ContentDetailActivity.class).getStringExtra("linkUrl"));
-            assertEquals(last, ShadowDialog.getLatestDialog());
+        seed("version", "{\"reviewStatus\":true}");
+        OnlineLoanDetailsActivity a = open(0);
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.sll_submit).performClick();
+        assertEquals(backend.url() + "/page/link", opened(a, ContentDetailActivity.class).getStringExtra("linkUrl"));
+        assertNull(ShadowDialog.getLatestDialog());
 
-            SPUtils.getInstance().put("isOpen", true);
-            OnlineLoanDetailsActivity b = open(1);
-            ShadowLooper.idleMainLooper();
-            Dialog dialog = submit(b);
-            assertTrue(dialog.isShowing());
-            long before = System.currentTimeMillis();
-            dialog.findViewById(R.id.stv_get).performClick();
-            ShadowLooper.idleMainLooper();
-            opened(b, ContentDetailActivity.class);
-            assertTrue(lastApply().get("addTime").getAsLong() >= before);
-        } finally {
-            backend.swap("version", seed);
-        }
+        SPUtils.getInstance().put("isOpen", true);
+        OnlineLoanDetailsActivity b = open(1);
+        ShadowLooper.idleMainLooper();
+        int before = backend.table("applies").size();
+        submit(b);
+        ShadowLooper.idleMainLooper();
+        opened(b, ContentDetailActivity.class);
+        assertEquals(before + 1, backend.table("applies").size());
     }
 }

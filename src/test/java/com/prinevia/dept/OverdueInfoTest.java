@@ -12,15 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.prinevia.dept.view.YQZXDetailActivity;
 import com.prinevia.dept.view.YuQiZiXunActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /** Job 13: the overdue-information list, a row's detail (title, image, HTML), and the empty view. */
 public class OverdueInfoTest extends JobTest {
@@ -31,9 +27,8 @@ public class OverdueInfoTest extends JobTest {
         RecyclerView list = a.findViewById(R.id.yuqirecycle);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(View.GONE, a.findViewById(R.id.llyuqi_empty).getVisibility());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Ui.row(list, 1).performClick();
         Intent detail = opened(a, YQZXDetailActivity.class);
         assertEquals("82", detail.getStringExtra("id"));
 
@@ -47,14 +42,10 @@ public class OverdueInfoTest extends JobTest {
     @Test
     public void emptyListKeepsTheEmptyView() {
         inline();
-        JsonElement seed = backend.swap("infos", new JsonArray());
-        try {
-            YuQiZiXunActivity a = start(YuQiZiXunActivity.class, null);
-            ShadowLooper.idleMainLooper();
-            assertEquals(View.VISIBLE, a.findViewById(R.id.llyuqi_empty).getVisibility());
-            assertNull(((RecyclerView) a.findViewById(R.id.yuqirecycle)).getAdapter());
-        } finally {
-            backend.swap("infos", seed);
-        }
+        seed("infos", "[]");
+        YuQiZiXunActivity a = start(YuQiZiXunActivity.class, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llyuqi_empty).getVisibility());
+        assertNull(((RecyclerView) a.findViewById(R.id.yuqirecycle)).getAdapter());
     }
 }

@@ -10,11 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinevia.dept.http.BaseResponse;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
 
 /** Finding and tapping what a screen or its dialog shows. */
 final class Ui {
@@ -29,10 +38,34 @@ final class Ui {
 
     /** Taps the view showing this text, through the nearest view that listens (list rows listen on the row). */
     static void tap(View root, String text) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         View v = find(root, text);
         assertNotNull("nothing shows " + text, v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** The text of the last toast, also of one that shows it in its own view (utilcode's ToastUtils). */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        View own = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return own instanceof TextView ? ((TextView) own).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The data of the stand-in's answer to a call of the app's HttpModule. */
+    static String answer(Observable<BaseResponse> call) throws Exception {
+        BaseResponse[] got = new BaseResponse[1];
+        call.subscribe(r -> got[0] = r);
+        JobTest.waitFor(() -> got[0] != null);
+        return got[0].getData();
+    }
+
+    /** The view of a list's row, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static View find(View v, String text) {

@@ -105,6 +105,11 @@ public final class BackendStub {
         return old;
     }
 
+    /** Tests only: a copy of a collection's rows as they are now (what the app reported, e.g. "clicks", "oaids"). */
+    public synchronized JsonArray table(String key) {
+        return arr(key).deepCopy();
+    }
+
     /** The last SMS code sent to this phone (also printed on System.out). */
     public synchronized String smsCode(String phone) {
         return codes.get(phone);

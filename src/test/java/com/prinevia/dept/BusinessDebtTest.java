@@ -1,0 +1,106 @@
+package com.prinevia.dept;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prinevia.dept.http.HttpModule;
+import com.prinevia.dept.view.BusinessDebtAddActivity;
+import com.prinevia.dept.view.DeptRecordActivity;
+import com.prinevia.dept.view.login.LoginTwoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 19: the business debt form, its platforms, repayment day and required fields, then /userDebt. */
+public class BusinessDebtTest extends JobTest {
+
+    /** Taps the platform row until the stand-in's platforms are offered; till then the screen says it is loading. */
+    private static void choosePlatform(Activity form, String name) throws Exception {
+        View[] list = new View[1];
+        waitFor(() -> {
+            form.findViewById(R.id.ll_wetype).performClick();
+            Dialog dialog = Ui.dialog();
+            Ui.tap(dialog.getWindow().getDecorView(), "取消");
+            boolean loaded = Ui.find(dialog.getWindow().getDecorView(), name) != null;
+            if (loaded) list[0] = dialog.getWindow().getDecorView();
+            else assertEquals("正在加载请稍后", ShadowToast.getTextOfLatestToast());
+            return loaded;
+        });
+        form.findViewById(R.id.ll_wetype).performClick();
+        Ui.tap(Ui.dialog().getWindow().getDecorView(), name);
+    }
+
+    private static void fill(Activity form, String amount, String name, String phone) {
+        form.<EditText>findViewById(R.id.et_amount).setText(amount);
+        form.<EditText>findViewById(R.id.et_name).setText(name);
+        form.<EditText>findViewById(R.id.et_phone).setText(phone);
+    }
+
+    @Test
+    public void businessDebtIsSaved() throws Exception {
+        signIn();
+        BusinessDebtAddActivity form = start(BusinessDebtAddActivity.class, null);
+        Ui.dialog().findViewById(R.id.tv_ui_confirm).performClick();
+        assertTrue(SPUtils.getInstance().getBoolean("inadmissible"));
+
+        choosePlatform(form, "网商银行");
+        assertEquals("网商银行", form.<TextView>findViewById(R.id.tv_wetype).getText().toString());
+        form.findViewById(R.id.ll_line_back_data).performClick();
+        Dialog days = Ui.dialog();
+        assertEquals("请选择还款日", days.<TextView>findViewById(R.id.tv_ui_title).getText().toString());
+        Ui.tap(days.getWindow().getDecorView(), "5");
+        assertEquals("5", form.<TextView>findViewById(R.id.tv_line_back_data).getText().toString());
+        fill(form, "30000", "李雷", "13900139001");
+        form.findViewById(R.id.btn_commit).performClick();
+        waitFor(form::isFinishing);
+        Intent next = opened(form, DeptRecordActivity.class);
+        assertEquals(1, next.getIntExtra("from", 0));
+
+        JsonArray debts = JsonParser.parseString(Ui.answer(HttpModule.getInstance().getUserDept("2"))).getAsJsonObject().getAsJsonArray("list");
+        JsonObject last = debts.get(debts.size() - 1).getAsJsonObject();
+        assertEquals("网商银行 30000 5 李雷 13900139001", last.get("platform").getAsString() + " " + last.get("amount").getAsString() + " "
+                + last.get("repaymentDate").getAsString() + " " + last.get("realname").getAsString() + " " + last.get("contactPhone").getAsString());
+    }
+
+    /** Platform, amount, name and phone are required; the repayment day is not. */
+    @Test
+    public void missingFieldShowsTheDialogButTheDayMayBeEmpty() throws Exception {
+        signIn();
+        SPUtils.getInstance().put("inadmissible", true);
+        BusinessDebtAddActivity form = start(BusinessDebtAddActivity.class, null);
+        choosePlatform(form, "微众银行");
+        fill(form, "30000", "", "13900139001");
+        form.findViewById(R.id.btn_commit).performClick();
+        Dialog missing = Ui.dialog();
+        assertEquals("请将必填项信息完成，才可进行下一步操作！", missing.<TextView>findViewById(R.id.tv_message).getText().toString());
+        missing.findViewById(R.id.tv_ui_confirm).performClick();
+        assertFalse(form.isFinishing());
+
+        form.<EditText>findViewById(R.id.et_name).setText("李雷");
+        form.findViewById(R.id.btn_commit).performClick();
+        waitFor(form::isFinishing);
+    }
+
+    @Test
+    public void expiredSessionOpensLogin() throws Exception {
+        SPUtils.getInstance().put("token", "expired");
+        SPUtils.getInstance().put("inadmissible", true);
+        BusinessDebtAddActivity form = start(BusinessDebtAddActivity.class, null);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        opened(form, LoginTwoActivity.class);
+        assertEquals("", SPUtils.getInstance().getString("token"));
+    }
+}
