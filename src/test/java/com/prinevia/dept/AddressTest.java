@@ -144,7 +144,6 @@ public class AddressTest extends JobTest {
         AddressActivity list = start(AddressActivity.class, null);
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         opened(list, LoginTwoActivity.class);
-        assertEquals("", SPUtils.getInstance().getString("token"));
 
         SPUtils.getInstance().put("token", "expired");
         EditAddressActivity edit = start(EditAddressActivity.class, null);

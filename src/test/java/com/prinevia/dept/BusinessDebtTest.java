@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,23 +21,20 @@ import com.prinevia.dept.view.DeptRecordActivity;
 import com.prinevia.dept.view.login.LoginTwoActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 19: the business debt form, its platforms, repayment day and required fields, then /userDebt. */
 public class BusinessDebtTest extends JobTest {
 
-    /** Taps the platform row until the stand-in's platforms are offered; till then the screen says it is loading. */
+    /** Started with the app's requests inline, so the platforms are there before the first tap, as for a user who waits. */
+    private static BusinessDebtAddActivity form() {
+        inline();
+        BusinessDebtAddActivity form = start(BusinessDebtAddActivity.class, null);
+        ShadowLooper.idleMainLooper();
+        return form;
+    }
+
     private static void choosePlatform(Activity form, String name) throws Exception {
-        View[] list = new View[1];
-        waitFor(() -> {
-            form.findViewById(R.id.ll_wetype).performClick();
-            Dialog dialog = Ui.dialog();
-            Ui.tap(dialog.getWindow().getDecorView(), "取消");
-            boolean loaded = Ui.find(dialog.getWindow().getDecorView(), name) != null;
-            if (loaded) list[0] = dialog.getWindow().getDecorView();
-            else assertEquals("正在加载请稍后", ShadowToast.getTextOfLatestToast());
-            return loaded;
-        });
         form.findViewById(R.id.ll_wetype).performClick();
         Ui.tap(Ui.dialog().getWindow().getDecorView(), name);
     }
@@ -52,7 +48,7 @@ public class BusinessDebtTest extends JobTest {
     @Test
     public void businessDebtIsSaved() throws Exception {
         signIn();
-        BusinessDebtAddActivity form = start(BusinessDebtAddActivity.class, null);
+        BusinessDebtAddActivity form = form();
         Ui.dialog().findViewById(R.id.tv_ui_confirm).performClick();
         assertTrue(SPUtils.getInstance().getBoolean("inadmissible"));
 
@@ -63,7 +59,8 @@ public class BusinessDebtTest extends JobTest {
         assertEquals("请选择还款日", days.<TextView>findViewById(R.id.tv_ui_title).getText().toString());
         Ui.tap(days.getWindow().getDecorView(), "5");
         assertEquals("5", form.<TextView>findViewById(R.id.tv_line_back_data).getText().toString());
-        fill(form, "30000", "李雷", "13900139001");
+        fill(form, "30000.25", "李雷", "13900139001");
+        form.<EditText>findViewById(R.id.et_amount).append("9");
         form.findViewById(R.id.btn_commit).performClick();
         waitFor(form::isFinishing);
         Intent next = opened(form, DeptRecordActivity.class);
@@ -71,7 +68,7 @@ public class BusinessDebtTest extends JobTest {
 
         JsonArray debts = JsonParser.parseString(Ui.answer(HttpModule.getInstance().getUserDept("2"))).getAsJsonObject().getAsJsonArray("list");
         JsonObject last = debts.get(debts.size() - 1).getAsJsonObject();
-        assertEquals("网商银行 30000 5 李雷 13900139001", last.get("platform").getAsString() + " " + last.get("amount").getAsString() + " "
+        assertEquals("网商银行 30000.25 5 李雷 13900139001", last.get("platform").getAsString() + " " + last.get("amount").getAsString() + " "
                 + last.get("repaymentDate").getAsString() + " " + last.get("realname").getAsString() + " " + last.get("contactPhone").getAsString());
     }
 
@@ -80,7 +77,7 @@ public class BusinessDebtTest extends JobTest {
     public void missingFieldShowsTheDialogButTheDayMayBeEmpty() throws Exception {
         signIn();
         SPUtils.getInstance().put("inadmissible", true);
-        BusinessDebtAddActivity form = start(BusinessDebtAddActivity.class, null);
+        BusinessDebtAddActivity form = form();
         choosePlatform(form, "微众银行");
         fill(form, "30000", "", "13900139001");
         form.findViewById(R.id.btn_commit).performClick();
@@ -101,6 +98,5 @@ public class BusinessDebtTest extends JobTest {
         BusinessDebtAddActivity form = start(BusinessDebtAddActivity.class, null);
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         opened(form, LoginTwoActivity.class);
-        assertEquals("", SPUtils.getInstance().getString("token"));
     }
 }

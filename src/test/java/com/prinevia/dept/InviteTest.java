@@ -3,6 +3,7 @@ package com.prinevia.dept;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,13 +31,13 @@ public class InviteTest extends JobTest {
         return new BigDecimal(((TextView) c.findViewById(R.id.tv_card)).getText().toString().replace("购物卡余额：", ""));
     }
 
-    private static RecyclerView records(android.app.Activity a) {
+    private static RecyclerView records(Activity a) {
         ShadowLooper.idleMainLooper();
         return a.findViewById(R.id.rv_recycler);
     }
 
     /** A finger pulling the refresh layout down (refresh) or up (load more). */
-    private static void pull(android.app.Activity a, boolean down) {
+    private static void pull(Activity a, boolean down) {
         SmartRefreshLayout layout = a.findViewById(R.id.refresh_layout);
         long t = SystemClock.uptimeMillis();
         int dir = down ? 1 : -1;

@@ -1,6 +1,7 @@
 package com.prinevia.dept;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,7 @@ public class PaymentTest extends JobTest {
         OnlinePaymentActivity a = c.get();
         a.findViewById(R.id.ll_wechat).performClick();
         assertTrue(((CheckBox) a.findViewById(R.id.cb_wechat)).isChecked());
-        assertTrue(!((CheckBox) a.findViewById(R.id.cb_zhi)).isChecked());
+        assertFalse(((CheckBox) a.findViewById(R.id.cb_zhi)).isChecked());
         pay(a, " 88.8 ");
         JsonArray bills = openBills();
         JsonObject bill = bills.get(bills.size() - 1).getAsJsonObject();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.prinevia.dept.view.ContentDetailActivity;
@@ -65,7 +66,7 @@ public class PlanTest extends JobTest {
         assertTrue(list.isGroupExpanded(0));
         View paid = row(list, "第一期履约费");
         assertEquals(View.GONE, paid.findViewById(R.id.btn_pay).getVisibility());
-        assertEquals("金额(元)：300", ((android.widget.TextView) paid.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("金额(元)：300", ((TextView) paid.findViewById(R.id.tv_money)).getText().toString());
         Ui.tap(paid, "详情");
         assertEquals("52", opened(a, PlanDetailActivity.class).getStringExtra("id"));
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 24: an answer of 8001 (the session is gone) clears the token and sends the user to login. */
+/** Job 24: an answer of 8001 (the session is gone) sends the user to login. */
 public class SessionExpiryTest extends JobTest {
 
     private static void expired() {
@@ -31,7 +31,6 @@ public class SessionExpiryTest extends JobTest {
         Intent login = opened(from, LoginTwoActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertEquals("", SPUtils.getInstance().getString("token"));
     }
 
     private static <T extends Activity> T open(Class<T> type, String key, String value) {

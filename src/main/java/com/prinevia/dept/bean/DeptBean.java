@@ -32,7 +32,7 @@ public class DeptBean {
         private String repaidTerm;
         private String repaidThisMonth;
         private String overdueImg;
-        /** Plan state: 1 waits for signing, 0 is signed. */
+        /** Plan state: 1 waits for signing, 2 is signed; with 0 its orders offer only details. */
         private int status;
         private long formulateTime;
         private List<PayOrders> payOrders;

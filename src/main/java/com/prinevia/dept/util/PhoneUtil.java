@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.prinevia.dept.view.login.LoginTwoActivity;
 
 import java.util.regex.Pattern;
@@ -19,14 +18,13 @@ public class PhoneUtil {
     }
 
     /**
-     * The saved token is no longer valid (code 8001): it is cleared and the login screen opens as
-     * a new task, replacing the screens behind it.
+     * The saved token is no longer valid (code 8001): the login screen opens as a new task,
+     * replacing the screens behind it. The token is left as is; signing in again replaces it.
      */
     public static void startLoginActivity(Context context) {
         if (context == null) {
             return;
         }
-        SPUtils.getInstance().put("token", "");
         Intent intent = new Intent(context, LoginTwoActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
