@@ -22,11 +22,6 @@ public final class EasyConfig {
         return new EasyConfig(client);
     }
 
-    /** The config last installed by {@link #into()}, or null. */
-    public static EasyConfig getInstance() {
-        return sConfig;
-    }
-
     private EasyConfig(OkHttpClient client) {
         mClient = client;
     }
@@ -58,29 +53,5 @@ public final class EasyConfig {
 
     public void into() {
         sConfig = this;
-    }
-
-    public OkHttpClient getClient() {
-        return mClient;
-    }
-
-    public IRequestServer getServer() {
-        return mServer;
-    }
-
-    public IRequestHandler getHandler() {
-        return mHandler;
-    }
-
-    public IRequestInterceptor getInterceptor() {
-        return mInterceptor;
-    }
-
-    public boolean isLogEnabled() {
-        return mLogEnabled;
-    }
-
-    public int getRetryCount() {
-        return mRetryCount;
     }
 }
