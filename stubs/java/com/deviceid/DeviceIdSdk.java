@@ -11,7 +11,7 @@ public final class DeviceIdSdk {
 
     public static final int RESULT_OK = 0;
     /** No certificate was given, so no id is handed out. */
-    public static final int RESULT_CERT_MISSING = 1;
+    private static final int RESULT_CERT_MISSING = 1;
 
     private static final String PREFS = "device_id_sdk";
     private static final String KEY_OAID = "oaid";

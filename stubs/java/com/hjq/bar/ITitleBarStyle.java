@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 
 public interface ITitleBarStyle {
 
-    /** Bar background; null keeps the view's own. */
+    /** Bar background, where the layout gives none. */
     Drawable getTitleBarBackground(Context context);
 
-    /** Icon of the left (back) button; null shows none. */
+    /** Icon of the left (back) button. */
     Drawable getBackButtonDrawable(Context context);
 
     int getTitleColor(Context context);
@@ -17,6 +17,6 @@ public interface ITitleBarStyle {
     /** Title text size in pixels. */
     float getTitleSize(Context context);
 
-    /** Drawable of the bottom line; null hides it. */
+    /** Drawable of the bottom line. */
     Drawable getLineDrawable(Context context);
 }

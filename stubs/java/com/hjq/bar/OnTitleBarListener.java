@@ -5,9 +5,5 @@ import android.view.View;
 
 public interface OnTitleBarListener {
 
-    default void onLeftClick(View view) {}
-
-    default void onTitleClick(View view) {}
-
-    default void onRightClick(View view) {}
+    void onLeftClick(View view);
 }

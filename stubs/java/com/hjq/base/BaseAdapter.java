@@ -65,14 +65,6 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
 
         public abstract void onBindView(int position);
 
-        public final int getViewHolderPosition() {
-            return getLayoutPosition();
-        }
-
-        public final View getItemView() {
-            return itemView;
-        }
-
         public final <V extends View> V findViewById(int id) {
             return itemView.findViewById(id);
         }
@@ -91,7 +83,7 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
 
         @Override
         public void onClick(View view) {
-            int position = getViewHolderPosition();
+            int position = getLayoutPosition();
             if (position < 0) {
                 return;
             }

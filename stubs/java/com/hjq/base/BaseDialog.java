@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 public class BaseDialog extends Dialog {
 
     /** Window animations for {@link Builder#setAnimStyle(int)}. */
-    public static final int ANIM_DEFAULT = -1;
     public static final int ANIM_IOS = android.R.style.Animation_Dialog;
     public static final int ANIM_TOAST = android.R.style.Animation_Toast;
     public static final int ANIM_BOTTOM = android.R.style.Animation_InputMethod;
@@ -39,7 +38,7 @@ public class BaseDialog extends Dialog {
         private BaseDialog mDialog;
         private View mContentView;
         private int mGravity = Gravity.CENTER;
-        private int mAnimStyle = ANIM_DEFAULT;
+        private int mAnimStyle;
         private int mWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
         private int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         private boolean mCancelable = true;
@@ -54,53 +53,40 @@ public class BaseDialog extends Dialog {
             return setContentView(LayoutInflater.from(mContext).inflate(id, new FrameLayout(mContext), false));
         }
 
-        /** The root's layout height, and its width unless setWidth chose one, become the window's. */
+        /** The root's layout size becomes the window's. */
         public B setContentView(View view) {
             mContentView = view;
             ViewGroup.LayoutParams params = view.getLayoutParams();
             if (params != null) {
-                if (mWidth == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                    mWidth = params.width;
-                }
+                mWidth = params.width;
                 mHeight = params.height;
-            }
-            if (mDialog != null) {
-                mDialog.setContentView(view);
             }
             return (B) this;
         }
 
         public B setGravity(int gravity) {
             mGravity = gravity;
-            applyWindow();
             return (B) this;
         }
 
+        /** 0 keeps the theme's animation. */
         public B setAnimStyle(int id) {
             mAnimStyle = id;
-            applyWindow();
             return (B) this;
         }
 
         public B setWidth(int width) {
             mWidth = width;
-            applyWindow();
             return (B) this;
         }
 
         public B setCancelable(boolean cancelable) {
             mCancelable = cancelable;
-            if (mDialog != null) {
-                mDialog.setCancelable(cancelable);
-            }
             return (B) this;
         }
 
         public B setCanceledOnTouchOutside(boolean cancel) {
             mCanceledOnTouchOutside = cancel;
-            if (mDialog != null) {
-                mDialog.setCanceledOnTouchOutside(cancel);
-            }
             return (B) this;
         }
 
@@ -129,7 +115,7 @@ public class BaseDialog extends Dialog {
         public void onClick(View view) {}
 
         public <V extends View> V findViewById(int id) {
-            return mContentView == null ? null : mContentView.findViewById(id);
+            return mContentView.findViewById(id);
         }
 
         public Context getContext() {
@@ -145,9 +131,6 @@ public class BaseDialog extends Dialog {
             if (mDialog != null) {
                 return mDialog;
             }
-            if (mContentView == null) {
-                throw new IllegalArgumentException("setContentView must be called first");
-            }
             mDialog = new BaseDialog(mContext);
             mDialog.setContentView(mContentView);
             mDialog.setCancelable(mCancelable);
@@ -155,28 +138,18 @@ public class BaseDialog extends Dialog {
             mDialog.setOnKeyListener((dialog, keyCode, event) ->
                     mOnKeyListener != null && mOnKeyListener.onKey(mDialog, event));
             Window window = mDialog.getWindow();
-            if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            }
-            applyWindow();
-            return mDialog;
-        }
-
-        private void applyWindow() {
-            Window window = mDialog == null ? null : mDialog.getWindow();
-            if (window == null) {
-                return;
-            }
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = mWidth;
             params.height = mHeight;
             params.gravity = mGravity;
             params.dimAmount = 0.5f;
-            if (mAnimStyle != ANIM_DEFAULT) {
+            if (mAnimStyle != 0) {
                 params.windowAnimations = mAnimStyle;
             }
             window.setAttributes(params);
+            return mDialog;
         }
 
         public BaseDialog show() {

@@ -1,4 +1,4 @@
-// Stand-in for the base library's FragmentPagerAdapter (library not served by any registry): pages of fragments with titles.
+// Stand-in for the base library's FragmentPagerAdapter (library not served by any registry): pages of fragments.
 package com.hjq.base;
 
 import androidx.annotation.NonNull;
@@ -11,16 +11,14 @@ import java.util.List;
 public class FragmentPagerAdapter<F extends Fragment> extends androidx.fragment.app.FragmentPagerAdapter {
 
     private final List<F> mFragments = new ArrayList<>();
-    private final List<CharSequence> mTitles = new ArrayList<>();
 
     public FragmentPagerAdapter(FragmentActivity activity) {
         super(activity.getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
+    /** The title goes unshown here: the screen draws its own tabs. */
     public void addFragment(F fragment, CharSequence title) {
         mFragments.add(fragment);
-        mTitles.add(title);
-        notifyDataSetChanged();
     }
 
     @NonNull
@@ -32,10 +30,5 @@ public class FragmentPagerAdapter<F extends Fragment> extends androidx.fragment.
     @Override
     public int getCount() {
         return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTitles.get(position);
     }
 }

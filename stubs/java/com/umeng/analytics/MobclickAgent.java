@@ -10,8 +10,7 @@ import java.util.Map;
 public final class MobclickAgent {
 
     public enum PageMode {
-        AUTO,
-        MANUAL
+        AUTO
     }
 
     private static volatile PageMode sPageMode = PageMode.AUTO;

@@ -4,17 +4,15 @@ package com.umeng.socialize;
 public final class PlatformConfig {
 
     static volatile String sWeixinId;
-    static volatile String sWeixinSecret;
-    static volatile String sFileProvider;
 
     private PlatformConfig() {}
 
+    /** A share needs the app id alone. */
     public static void setWeixin(String appId, String appSecret) {
         sWeixinId = appId;
-        sWeixinSecret = appSecret;
     }
 
+    /** Shares here carry no files, so no provider is needed. */
     public static void setWXFileProvider(String authority) {
-        sFileProvider = authority;
     }
 }

@@ -11,7 +11,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
@@ -44,9 +43,7 @@ public class ShareAction {
     }
 
     public void share() {
-        if (mListener != null) {
-            mListener.onStart(mPlatform);
-        }
+        mListener.onStart(mPlatform);
         if (!isInstalled(mPlatform.getPackageName())) {
             fail("未安装" + mPlatform);
             return;
@@ -58,8 +55,7 @@ public class ShareAction {
         WXMediaMessage message = new WXMediaMessage(page);
         message.title = mWeb.getTitle();
         message.description = mWeb.getDescription();
-        UMImage thumb = mWeb.getThumbImage();
-        Bitmap bitmap = thumb == null ? null : thumb.toBitmap();
+        Bitmap bitmap = mWeb.getThumbImage().toBitmap();
         if (bitmap != null) {
             message.setThumbImage(Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true));
         }
@@ -69,7 +65,7 @@ public class ShareAction {
         req.scene = SendMessageToWX.Req.WXSceneSession;
         if (!api.sendReq(req)) {
             fail(mPlatform + "拒绝了分享");
-        } else if (mListener != null) {
+        } else {
             mListener.onResult(mPlatform);
         }
     }
@@ -84,8 +80,6 @@ public class ShareAction {
     }
 
     private void fail(String message) {
-        if (mListener != null) {
-            mListener.onError(mPlatform, new Throwable(message));
-        }
+        mListener.onError(mPlatform, new Throwable(message));
     }
 }

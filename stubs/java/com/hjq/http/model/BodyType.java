@@ -3,7 +3,5 @@ package com.hjq.http.model;
 
 public enum BodyType {
     /** Form fields. */
-    FORM,
-    /** A JSON body. */
-    JSON
+    FORM
 }

@@ -10,7 +10,6 @@ public class TextColorBuilder {
 
     public TextColorBuilder(TextView textView) {
         mTextView = textView;
-        mTextColor = textView.getCurrentTextColor();
     }
 
     public TextColorBuilder setTextColor(int color) {

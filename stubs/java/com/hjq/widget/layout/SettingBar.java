@@ -13,16 +13,8 @@ public class SettingBar extends FrameLayout {
     private final TextView mLeftView;
     private final TextView mRightView;
 
-    public SettingBar(Context context) {
-        this(context, null);
-    }
-
     public SettingBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SettingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics());
         mLeftView = new TextView(context);
         mLeftView.setGravity(Gravity.CENTER_VERTICAL);
@@ -32,19 +24,15 @@ public class SettingBar extends FrameLayout {
         mRightView.setPadding(pad, 0, pad, 0);
         addView(mLeftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
         addView(mRightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
-        // The label comes from a "leftText" attribute in the layout (app:leftText).
-        if (attrs != null) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                if ("leftText".equals(attrs.getAttributeName(i))) {
-                    int res = attrs.getAttributeResourceValue(i, 0);
-                    mLeftView.setText(res != 0 ? context.getText(res) : attrs.getAttributeValue(i));
-                }
+        // The label comes from the layout's app:leftText.
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("leftText".equals(attrs.getAttributeName(i))) {
+                mLeftView.setText(attrs.getAttributeValue(i));
             }
         }
     }
 
-    public SettingBar setRightText(CharSequence text) {
+    public void setRightText(CharSequence text) {
         mRightView.setText(text);
-        return this;
     }
 }

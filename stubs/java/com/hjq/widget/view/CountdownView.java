@@ -13,16 +13,8 @@ public class CountdownView extends AppCompatTextView implements Runnable {
     private CharSequence mRecordText;
     private boolean mRunning;
 
-    public CountdownView(Context context) {
-        super(context);
-    }
-
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CountdownView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Shows the seconds left, one tick a second, and stays disabled until the end. */
@@ -36,7 +28,7 @@ public class CountdownView extends AppCompatTextView implements Runnable {
     }
 
     /** Ends the count and restores the text from before {@link #start()}. */
-    public void stop() {
+    private void stop() {
         removeCallbacks(this);
         if (mRunning) {
             mRunning = false;

@@ -1,4 +1,4 @@
-// Stand-in for the navigation-bar library's EasyNavigationBar (library not served by any registry): only a layout's view type here, as nothing calls its members.
+// Stand-in for the navigation-bar library's EasyNavigationBar (library not served by any registry): only the view type that a view binding names, as nothing calls its members.
 package com.next.easynavigation.view;
 
 import android.content.Context;
@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class EasyNavigationBar extends LinearLayout {
-
-    public EasyNavigationBar(Context context) {
-        super(context);
-    }
 
     public EasyNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -32,10 +32,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private int mDragDirection;
     private float mOffset;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -61,26 +57,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
-    @Override
-    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         mListener = listener;
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout finishRefresh() {
+    /** Ends the refresh and hides its indicator. */
+    public void finishRefresh() {
         if (mState == REFRESHING) {
             finish();
         }
-        return this;
     }
 
-    @Override
-    public SmartRefreshLayout finishLoadMore() {
+    /** Ends the load-more and hides its indicator. */
+    public void finishLoadMore() {
         if (mState == LOADING) {
             finish();
         }
-        return this;
     }
 
     public boolean isRefreshing() {

@@ -24,10 +24,6 @@ public class XBanner extends FrameLayout {
     private XBannerAdapter mAdapter;
     private OnItemClickListener mOnItemClickListener;
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPager = new ViewPager(context);
@@ -55,10 +51,7 @@ public class XBanner extends FrameLayout {
     }
 
     private void refresh() {
-        PagerAdapter pages = mPager.getAdapter();
-        if (pages != null) {
-            pages.notifyDataSetChanged();
-        }
+        mPager.getAdapter().notifyDataSetChanged();
     }
 
     private final class Pages extends PagerAdapter {

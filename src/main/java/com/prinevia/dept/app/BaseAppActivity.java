@@ -19,14 +19,11 @@ import java.lang.reflect.Method;
  */
 public abstract class BaseAppActivity extends AppActivity implements OnTitleBarListener {
 
-    private boolean mEventBusRegistered;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (hasSubscribeMethod()) {
             EventBus.getDefault().register(this);
-            mEventBusRegistered = true;
         }
     }
 
@@ -68,9 +65,8 @@ public abstract class BaseAppActivity extends AppActivity implements OnTitleBarL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mEventBusRegistered) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-            mEventBusRegistered = false;
         }
     }
 }

@@ -8,15 +8,10 @@ import com.stx.xhb.androidx.entity.SimpleBannerInfo;
  */
 public class HomeDataBean extends SimpleBannerInfo {
 
-    private int id;
     private String title;
     private String content;
     private String imgUrl;
     private Integer articleId;
-
-    public int getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

@@ -29,7 +29,7 @@ public class HttpModule {
     /** The app's package id. */
     public static final String PACKAGE_ID = "1";
     /** The app type sent with the version queries. */
-    public static final String TYPE = "1";
+    private static final String TYPE = "1";
 
     private static volatile HttpModule instance;
 

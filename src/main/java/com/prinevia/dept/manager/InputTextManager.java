@@ -47,10 +47,7 @@ public final class InputTextManager implements TextWatcher, CompoundButton.OnChe
     /**
      * 重新判断主视图是否可用
      */
-    public void notifyChanged() {
-        if (mView == null) {
-            return;
-        }
+    private void notifyChanged() {
         mView.setEnabled(isFilled());
     }
 

@@ -29,10 +29,6 @@ public class AutoCycleRecyclerView extends RecyclerView {
         }
     };
 
-    public AutoCycleRecyclerView(@NonNull Context context) {
-        super(context);
-    }
-
     public AutoCycleRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,10 +20,6 @@ import java.util.Map;
  */
 public class BrowserView extends WebView {
 
-    public BrowserView(Context context) {
-        this(context, null);
-    }
-
     @SuppressLint("SetJavaScriptEnabled")
     public BrowserView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,10 +75,7 @@ public class BrowserView extends WebView {
 
     public static class BrowserChromeClient extends WebChromeClient {
 
-        private final BrowserView mWebView;
-
         public BrowserChromeClient(BrowserView view) {
-            mWebView = view;
         }
     }
 }

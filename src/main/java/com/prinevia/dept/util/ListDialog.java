@@ -78,12 +78,11 @@ public final class ListDialog {
          */
         public Builder setDefaultString(String text) {
             mDefaultString = text;
-            mAdapter.highlight(text);
             return this;
         }
 
         public Builder setList(List<?> list) {
-            mAdapter.setData(list == null ? new ArrayList<>() : new ArrayList<Object>(list));
+            mAdapter.setData(new ArrayList<Object>(list));
             mAdapter.highlight(mDefaultString);
             ViewGroup.LayoutParams params = mRecyclerView.getLayoutParams();
             params.height = mAdapter.getItemCount() > MAX_VISIBLE_ROWS

@@ -16,8 +16,6 @@ public class PayHelper {
 
     /** 当前订单号，没有订单时为空 */
     private String no;
-    /** 支付方式："0" 支付宝，"1" 微信 */
-    private String payment;
 
     public interface OnPayResultListener {
         void onResut(boolean isSuccess);
@@ -33,7 +31,6 @@ public class PayHelper {
      * Places an order of the given amount; its number is kept for getResult.
      */
     public void toPayFromPayment(Activity activity, String amount, String payWay, String payment) {
-        this.payment = payment;
         HttpModule.getInstance().payEntrust(amount, null, payWay, payment).subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 Order order = new Gson().fromJson(baseResponse.getData(), Order.class);
@@ -72,6 +69,5 @@ public class PayHelper {
      */
     public void clearIdAndPayment() {
         no = null;
-        payment = null;
     }
 }

@@ -68,8 +68,7 @@ public class BulkAddActivity extends BaseAppActivity {
             if (baseResponse.getCode() == 200) {
                 DeptBean bean = new Gson().fromJson(baseResponse.getData(), DeptBean.class);
                 List<DeptBean.ListDTO> list = bean == null ? null : bean.getList();
-                boolean empty = list == null || list.isEmpty();
-                binding.llEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+                binding.llEmpty.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.setData(list);
             } else if (baseResponse.getCode() == 8001) {
                 PhoneUtil.startLoginActivity(this);

@@ -15,10 +15,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class MyViewPage extends ViewPager {
 
-    public MyViewPage(@NonNull Context context) {
-        super(context);
-    }
-
     public MyViewPage(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

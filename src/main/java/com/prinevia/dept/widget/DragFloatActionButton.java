@@ -24,10 +24,6 @@ public class DragFloatActionButton extends AppCompatImageView {
     private float mDownY;
     private boolean mDragging;
 
-    public DragFloatActionButton(@NonNull Context context) {
-        this(context, null);
-    }
-
     public DragFloatActionButton(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
