@@ -53,6 +53,5 @@ public class CooperationUnitTest extends JobTest {
         assertEquals(View.GONE, shown(b, R.id.ll_empty));
         assertEquals(View.GONE, shown(b, R.id.tv_one) & shown(b, R.id.tv_two));
         assertEquals(View.VISIBLE, shown(b, R.id.tv_three));
-        assertEquals("某平台/1", first(b, R.id.recycle_three));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -24,9 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -92,15 +91,7 @@ public class DebtEditTest extends JobTest {
         assertEquals("借呗", saved.getPlatform());
         assertEquals("6", saved.getRepaymentDate());
         assertTrue(saved.isOverdue());
-        try (InputStream in = new URL(saved.getOverdueImg()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(png.toPath()), readAll(in));
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int b; (b = in.read()) >= 0; ) out.write(b);
-        return out.toByteArray();
+        assertArrayEquals(Files.readAllBytes(png.toPath()), ConvertUtils.inputStream2Bytes(new URL(saved.getOverdueImg()).openStream()));
     }
 
     @Test

@@ -39,7 +39,7 @@ public class DeptRecordTest extends JobTest {
     }
 
     @Test
-    public void tabsShowOrdersAndFolkDebts() throws Exception {
+    public void tabsShowOrdersByFeeTypeAndStatusAndFolkDebts() throws Exception {
         signIn();
         DeptRecordActivity records = start(DeptRecordActivity.class, null);
         RecyclerView tabs = records.findViewById(R.id.rv_tab);
@@ -54,24 +54,7 @@ public class DeptRecordTest extends JobTest {
         assertEquals(View.GONE, paid.findViewById(R.id.btn).getVisibility());
         paid.findViewById(R.id.btn_detail).performClick();
         assertEquals("62", opened(records, PlanDetailActivity.class).getStringExtra("id"));
-
-        Ui.row(tabs, 1).performClick();
-        assertEquals(1, records.<ViewPager>findViewById(R.id.vp_pager).getCurrentItem());
-        RecyclerView folk = page(records, FolkDeptRecordListFragment.class).findViewById(R.id.recycle);
-        waitFor(() -> folk.getAdapter().getItemCount() > 0);
-        assertEquals(View.GONE, page(records, FolkDeptRecordListFragment.class).findViewById(R.id.ll_empty).getVisibility());
-        View first = Ui.row(folk, 0);
-        assertEquals("张三 / 某公司", text(first, R.id.tv_name));
-        assertEquals("金额：30000元", text(first, R.id.tv_amount));
-    }
-
-    /** Service fee and deposit rows, and an order paid in instalments. */
-    @Test
-    public void feeTypesAndInstalmentsShowTheirLabels() throws Exception {
-        signIn();
-        DeptRecordActivity records = start(DeptRecordActivity.class, null);
-        RecyclerView orders = page(records, CardAndDeptRecordListFragment.class).findViewById(R.id.recycle);
-        waitFor(() -> orders.getAdapter().getItemCount() > 0);
+        // The service fee and deposit rows, the deposit paid in instalments.
         View service = order(orders, 61);
         assertEquals("招商银行信用卡债务方案服务费5%", text(service, R.id.tv_title));
         assertEquals("1000.00", text(service, R.id.tv_money));
@@ -81,6 +64,15 @@ public class DeptRecordTest extends JobTest {
         assertEquals("分期中\n6/2", text(deposit, R.id.tv_type));
         deposit.findViewById(R.id.btn).performClick();
         assertEquals("63", opened(records, PlanDetailActivity.class).getStringExtra("id"));
+
+        Ui.row(tabs, 1).performClick();
+        assertEquals(1, records.<ViewPager>findViewById(R.id.vp_pager).getCurrentItem());
+        RecyclerView folk = page(records, FolkDeptRecordListFragment.class).findViewById(R.id.recycle);
+        waitFor(() -> folk.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, page(records, FolkDeptRecordListFragment.class).findViewById(R.id.ll_empty).getVisibility());
+        View first = Ui.row(folk, 0);
+        assertEquals("张三 / 某公司", text(first, R.id.tv_name));
+        assertEquals("金额：30000元", text(first, R.id.tv_amount));
     }
 
     @Test

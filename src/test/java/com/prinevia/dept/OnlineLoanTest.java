@@ -11,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prinevia.dept.view.ContentDetailActivity;
 import com.prinevia.dept.view.OnlineLoanDetailsActivity;
@@ -44,12 +43,6 @@ public class OnlineLoanTest extends JobTest {
         return dialog;
     }
 
-    /** The debt application the stand-in recorded last. */
-    private static JsonObject lastApply() {
-        JsonArray applies = backend.table("applies");
-        return applies.get(applies.size() - 1).getAsJsonObject();
-    }
-
     @Test
     public void eachTypeShowsItsImageAndSubmitSendsTheDebt() throws Exception {
         signIn();
@@ -61,7 +54,7 @@ public class OnlineLoanTest extends JobTest {
         submit(a);
         assertEquals("已提交！稍后客服会联系您", ShadowToast.getTextOfLatestToast());
         waitFor(() -> backend.table("applies").size() > before);
-        JsonObject apply = lastApply();
+        JsonObject apply = MainScreenTest.lastApply();
         assertEquals("信用卡", apply.get("debtType").getAsString());
         assertEquals("5万以下", apply.get("debtAmount").getAsString());
         assertEquals("未逾期", apply.get("overdue").getAsString());

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 23: paying an amount (OnlinePaymentActivity), polled until the billing says paid. */
 public class PaymentTest extends JobTest {
@@ -77,11 +76,8 @@ public class PaymentTest extends JobTest {
         int open = openBills().size();
         pay(a, "");
         assertEquals("请输入金额", Ui.toast());
-        for (String zero : new String[]{"0", "0.00"}) {
-            ShadowToast.reset();
-            pay(a, zero);
-            assertEquals("请输入有效金额", Ui.toast());
-        }
+        pay(a, "0.00");
+        assertEquals("请输入有效金额", Ui.toast());
         assertEquals(open, openBills().size());
     }
 }

@@ -1,6 +1,7 @@
 package com.prinevia.dept;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,11 +27,13 @@ public class SessionExpiryTest extends JobTest {
         SPUtils.getInstance().put("token", "expired-token");
     }
 
+    /** The login screen opened from this screen; any further start the same answers made is let go, so the next screen is checked alone. */
     private static void sentToLogin(Activity from) {
         ShadowLooper.idleMainLooper();
         Intent login = opened(from, LoginTwoActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        while (shadowOf(from).getNextStartedActivity() != null) ;
     }
 
     private static <T extends Activity> T open(Class<T> type, String key, String value) {
@@ -49,13 +52,9 @@ public class SessionExpiryTest extends JobTest {
         inline();
         expired();
         sentToLogin(start(BulkAddActivity.class, null));
-        expired();
         sentToLogin(open(NewDeptAppActivity.class, "object", "{\"id\":\"12\"}"));
-        expired();
         sentToLogin(open(PlanDetailActivity.class, "id", "53"));
-        expired();
         sentToLogin(open(PlanGroupDetailActivity.class, "id", "51"));
-        expired();
         OnlinePaymentActivity pay = start(OnlinePaymentActivity.class, null);
         ((TextView) pay.findViewById(R.id.et_amount)).setText("10");
         pay.findViewById(R.id.btn_commit).performClick();

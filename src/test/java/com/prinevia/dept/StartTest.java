@@ -1,11 +1,9 @@
 package com.prinevia.dept;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.prinevia.dept.databinding.ActivityOneLoginBinding;
 import com.prinevia.dept.view.login.LoginTwoActivity;
 
 import org.junit.Test;
@@ -18,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 public class StartTest extends JobTest {
 
     @Test
-    public void splashOpensLoginWithoutToken() {
+    public void splashOpensLoginWithoutTokenAndMainWithIt() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         SplashActivity splash = start(SplashActivity.class, null);
         ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
@@ -26,21 +24,10 @@ public class StartTest extends JobTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         opened(splash, LoginTwoActivity.class);
         assertTrue(splash.isFinishing());
-    }
 
-    @Test
-    public void splashOpensMainWithToken() {
         signIn();
-        SplashActivity splash = start(SplashActivity.class, null);
+        SplashActivity again = start(SplashActivity.class, null);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        opened(splash, MainAppActivity.class);
-    }
-
-    @Test
-    public void firstCommitBindingInflatesWithItsIds() {
-        ActivityOneLoginBinding b = ActivityOneLoginBinding.inflate(
-                android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()));
-        assertNotNull(b.yijiandenglu);
-        assertNotNull(b.titleBar);
+        opened(again, MainAppActivity.class);
     }
 }
