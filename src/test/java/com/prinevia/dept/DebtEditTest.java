@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,12 +18,14 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.prinevia.dept.bean.DeptBean;
 import com.prinevia.dept.view.BulkAddActivity;
 import com.prinevia.dept.view.NewDeptAppActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -48,6 +51,26 @@ public class DebtEditTest extends JobTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Picks a small PNG through the editor's image picker. */
+    private static File pickImage(NewDeptAppActivity e) throws Exception {
+        // The picker takes no tap within 0.6 s of its last one, kept in a static that outlives each test's clock.
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        e.findViewById(R.id.frame_add_image).performClick();
+        opened(e, PictureSelectorSupporterActivity.class);
+        File png = File.createTempFile("overdue", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia pick = new LocalMedia();
+        pick.setPath(png.getPath());
+        pick.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(pick);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        return png;
+    }
+
     @Test
     public void loanDetailsOpenTheEditorWhosePickersUploadAndSaveReloadTheList() throws Exception {
         inline();
@@ -69,17 +92,7 @@ public class DebtEditTest extends JobTest {
         Ui.tap(Ui.dialog().getWindow().getDecorView(), "是");
         assertEquals("2024-3-1", text(e, R.id.tv_time));
 
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the picker takes no tap within 0.6 s of the clock's start
-        e.findViewById(R.id.frame_add_image).performClick();
-        opened(e, PictureSelectorSupporterActivity.class);
-        File png = File.createTempFile("overdue", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        LocalMedia pick = new LocalMedia();
-        pick.setPath(png.getPath());
-        pick.setMimeType("image/png");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(pick);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        File png = pickImage(e);
         assertEquals(View.VISIBLE, e.findViewById(R.id.image).getVisibility());
 
         e.findViewById(R.id.btn_commit).performClick();
@@ -142,5 +155,15 @@ public class DebtEditTest extends JobTest {
         }
         assertEquals(img, saved.getOverdueImg());
         assertEquals("5000", saved.getRemainingAmount());
+
+        // A picked image is uploaded first, under the wait dialog; the required-field prompt then hides it.
+        NewDeptAppActivity picked = start(NewDeptAppActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewDeptAppActivity.class).putExtra("object", object.replace(img, "")));
+        pickImage(picked);
+        picked.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请将必填项信息完成，才可进行下一步操作！") != null);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("the wait dialog stays", d.isShowing() && Ui.find(d.getWindow().getDecorView(), "正在上传图片") != null);
+        }
     }
 }

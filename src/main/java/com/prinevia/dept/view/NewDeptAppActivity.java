@@ -385,6 +385,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
         if (TextUtils.isEmpty(map.get("realname")) || TextUtils.isEmpty(map.get("platform"))
                 || TextUtils.isEmpty(map.get("amount"))
                 || TextUtils.isEmpty(map.get("overdue")) || TextUtils.isEmpty(map.get("remainingAmount"))) {
+            hideLoadDialog();
             showNotCompletedDialog();
             return;
         }
