@@ -39,6 +39,8 @@ public class ConsentTest extends JobTest {
         String oaid = SPUtils.getInstance().getString("oaid");
         waitFor(() -> uploaded(oaid));
 
+        // The later launch asks for the key again; inline, its answer arrives within this test.
+        inline();
         start(LoginTwoActivity.class, null);
         assertEquals("a later launch asks no more", 1, ShadowDialog.getShownDialogs().size());
     }
