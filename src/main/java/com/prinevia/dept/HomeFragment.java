@@ -84,6 +84,8 @@ public class HomeFragment extends Fragment {
    * for every later show, whichever path built it.
    */
   private CaptureSolutionDialog.Builder builderDialog = null;
+  /** The day's popup timer, cancelled with the view. */
+  private CountDownTimer popupTimer;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -280,7 +282,7 @@ public class HomeFragment extends Fragment {
       // The 6 s delay gives findByTypeAndVersion time to fill bean. If the response is not back by
       // then, isShowDialog() is false and nothing shows. Because today is already stored, there is
       // no retry until the next day.
-      new CountDownTimer(6000, 1000) { //再次进入首页不自动弹窗
+      popupTimer = new CountDownTimer(6000, 1000) { //再次进入首页不自动弹窗
         @Override
         public void onTick(long millisUntilFinished) {
         }
@@ -296,7 +298,7 @@ public class HomeFragment extends Fragment {
       }.start();
     } else if (!isShowDialog.equals(nowDate)) {
       SPUtils.getInstance().put("isShowDialog", nowDate);
-      new CountDownTimer(6000, 1000) { //再次进入首页不自动弹窗
+      popupTimer = new CountDownTimer(6000, 1000) { //再次进入首页不自动弹窗
         @Override
         public void onTick(long millisUntilFinished) {
         }
@@ -421,7 +423,7 @@ public class HomeFragment extends Fragment {
         //跳转到登录页面，重新登录
         PhoneUtil.startLoginActivity(getActivity());
       } else {
-        Toast.makeText(getContext(), "已提交！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), baseResponse.getData(), Toast.LENGTH_SHORT).show();
       }
     }, throwable -> {
       Log.e("baseResponse", throwable.toString());
@@ -477,6 +479,9 @@ public class HomeFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (popupTimer != null) {
+      popupTimer.cancel();
+    }
     // The view tree is released here, so binding is valid only between onCreateView and this call.
     binding = null;
   }

@@ -14,12 +14,15 @@ import com.prinevia.dept.view.login.LoginTwoActivity;
  */
 public class SplashActivity extends AppActivity {
 
+    /** The pending start of the next screen, cancelled if the splash is left first. */
+    private Runnable next;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
 
-        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(next = new Runnable() {
             @Override
             public void run() {
                 String token = SPUtils.getInstance().getString("token");
@@ -39,6 +42,7 @@ public class SplashActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ThreadUtils.getMainHandler().removeCallbacks(next);
     }
 
 }

@@ -32,6 +32,8 @@ import com.prinevia.dept.view.YuQiZiXunActivity;
 import com.prinevia.dept.view.login.LoginTwoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -203,6 +205,14 @@ public class HomeTabTest extends JobTest {
 
         SPUtils.getInstance().put("isShowDialog", "2000-01-01");
         mainScreen();
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+
+        // Leaving the screen within the six seconds cancels the day's try.
+        SPUtils.getInstance().put("isShowDialog", "2000-01-01");
+        ActivityController<MainAppActivity> left = Robolectric.buildActivity(MainAppActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        left.pause().stop().destroy();
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }

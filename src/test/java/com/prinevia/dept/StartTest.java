@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import com.prinevia.dept.view.login.LoginTwoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,5 +31,12 @@ public class StartTest extends JobTest {
         SplashActivity again = start(SplashActivity.class, null);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         opened(again, MainAppActivity.class);
+
+        // Backing out during the wait opens nothing.
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 }
