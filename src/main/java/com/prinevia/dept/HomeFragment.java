@@ -190,9 +190,8 @@ public class HomeFragment extends Fragment {
                     public void onGet(String houseName, String subletArea, String phone) {
                       // The listener supplies houseName before subletArea, but newUserDebtApply
                       // takes subletArea first. The swap here keeps each value in its matching
-                      // parameter.
+                      // parameter. On success the reply opens MyUtils.toXCX.
                       newUserDebtApply(subletArea, houseName, phone);
-                      MyUtils.toXCX(getActivity());
                     }
                   })
                   .setGravity(Gravity.CENTER)
@@ -205,14 +204,13 @@ public class HomeFragment extends Fragment {
             MyUtils.toXCX(getActivity());
           }
         } else {
-          // With the review flag off, a successful submit also shows a confirmation toast.
+          // With the review flag off, a successful submit shows a confirmation toast.
           if (builderDialog == null) {
             builderDialog = new CaptureSolutionDialog.Builder(getActivity())
                 .setListener(new CaptureSolutionDialog.OnListener() {
                   @Override
                   public void onGet(String houseName, String subletArea, String phone) {
                     newUserDebtApply(subletArea, houseName, phone);
-                    Toast.makeText(getActivity(), "已提交！稍后客服会联系您", Toast.LENGTH_SHORT).show();
                   }
                 })
                 .setGravity(Gravity.CENTER)
@@ -385,7 +383,6 @@ public class HomeFragment extends Fragment {
               @Override
               public void onGet(String houseName, String subletArea, String phone) {
                 newUserDebtApply(subletArea, houseName, phone);
-                MyUtils.toXCX(getActivity());
               }
             })
             .setGravity(Gravity.CENTER)

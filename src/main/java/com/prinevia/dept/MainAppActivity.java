@@ -144,8 +144,8 @@ public class MainAppActivity extends BaseAppActivity   {
 
                                                 // The dialog's first two values are passed swapped:
                                                 // s2 as field, s1 as income, s3 as liability.
+                                                // On success the reply opens MyUtils.toXCX.
                                                 newUserDebtApply(s2, s1, s3);
-                                                MyUtils.toXCX(MainAppActivity.this);
 
                                             }
                                         }).setGravity(Gravity.CENTER)
@@ -170,7 +170,6 @@ public class MainAppActivity extends BaseAppActivity   {
                                         public void onGet(String s1, String s2, String s3) {
 
                                             newUserDebtApply(s2, s1, s3);
-                                            Toast.makeText(MainAppActivity.this, "已提交！稍后客服会联系您", Toast.LENGTH_SHORT).show();
 
                                         }
                                     }).setGravity(Gravity.CENTER)
@@ -337,7 +336,6 @@ public class MainAppActivity extends BaseAppActivity   {
                             public void onGet(String s1, String s2, String s3) {
 
                                 newUserDebtApply(s2, s1, s3);
-                                MyUtils.toXCX(MainAppActivity.this);
 
                             }
                         }).setGravity(Gravity.CENTER)
@@ -409,9 +407,9 @@ public class MainAppActivity extends BaseAppActivity   {
                                 // Code 8001 sends the user to login.
                                 PhoneUtil.startLoginActivity(this);
                             } else {
-                                // Any other code still shows a "submitted" toast. Network errors
-                                // are only logged.
-                                Toast.makeText(this, "已提交！", Toast.LENGTH_SHORT).show();
+                                // Any other code shows the server's message. Network errors are
+                                // only logged.
+                                Toast.makeText(this, response.getData(), Toast.LENGTH_SHORT).show();
 
                             }
                         },
