@@ -36,10 +36,12 @@ public class ContentTest extends JobTest {
 
     @Test
     public void articleByIdAndPageByLink() throws Exception {
+        // Colour codes and percent signs reach the page as written.
+        seed("articles", "[{\"id\":71,\"content\":\"<p style='color:#333'>先整理账单，100%诚意</p>\"}]");
         ContentDetailActivity a = open("id", "71");
-        waitFor(() -> web(a).getLastLoadData() != null);
+        waitFor(() -> web(a).getLastLoadDataWithBaseURL() != null);
         assertEquals("详情", title(a));
-        assertTrue(web(a).getLastLoadData().data.contains("先整理账单"));
+        assertEquals("<p style='color:#333'>先整理账单，100%诚意</p>", web(a).getLastLoadDataWithBaseURL().data);
 
         ContentDetailActivity b = open("linkUrl", backend.url() + "/page/link");
         assertEquals("详情", title(b));
@@ -75,8 +77,8 @@ public class ContentTest extends JobTest {
     @Test
     public void aboutShowsItsArticleAndOpensBothAgreements() throws Exception {
         AboutMeActivity a = start(AboutMeActivity.class, null);
-        waitFor(() -> web(a).getLastLoadData() != null);
-        assertTrue(web(a).getLastLoadData().data.contains("我们帮助用户协商和规划债务"));
+        waitFor(() -> web(a).getLastLoadDataWithBaseURL() != null);
+        assertTrue(web(a).getLastLoadDataWithBaseURL().data.contains("我们帮助用户协商和规划债务"));
         a.findViewById(R.id.ll_user).performClick();
         assertEquals(1, opened(a, ProtocolActivity.class).getIntExtra("type", -1));
         a.findViewById(R.id.ll_info).performClick();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.prinevia.dept.view.CommissionAccountActivity;
 import com.prinevia.dept.view.InvitationDetailsActivity;
 import com.prinevia.dept.view.InviteFriendsActivity;
@@ -117,5 +118,22 @@ public class InviteTest extends JobTest {
         assertEquals(3, invites.getAdapter().getItemCount());
         pull(d, false);
         assertEquals(3, invites.getAdapter().getItemCount());
+
+        // A load-more that fails, here on an expired session, is asked again by the next one.
+        StringBuilder many = new StringBuilder("[");
+        for (int i = 0; i < 25; i++) many.append(i == 0 ? "" : ",").append("{\"userId\":1,\"phone\":\"139****").append(1000 + i).append("\",\"status\":0}");
+        seed("invites", many + "]");
+        invites.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        pull(d, true);
+        assertEquals(20, invites.getAdapter().getItemCount());
+        invites.scrollToPosition(19);
+        ShadowLooper.idleMainLooper();
+        SPUtils.getInstance().put("token", "expired");
+        pull(d, false);
+        assertEquals(20, invites.getAdapter().getItemCount());
+        signIn();
+        pull(d, false);
+        assertEquals(25, invites.getAdapter().getItemCount());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.prinevia.dept.view.ContentDetailActivity;
 import com.prinevia.dept.view.OnlineLoanDetailsActivity;
+import com.prinevia.dept.view.login.LoginTwoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,12 +54,21 @@ public class OnlineLoanTest extends JobTest {
 
         int before = backend.table("applies").size();
         submit(a);
-        assertEquals("已提交！稍后客服会联系您", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> backend.table("applies").size() > before);
+        waitFor(() -> "已提交！稍后客服会联系您".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, backend.table("applies").size());
         JsonObject apply = MainScreenTest.lastApply();
         assertEquals("信用卡", apply.get("debtType").getAsString());
         assertEquals("5万以下", apply.get("debtAmount").getAsString());
         assertEquals("未逾期", apply.get("overdue").getAsString());
+
+        // A submit that the server refuses confirms nothing.
+        SPUtils.getInstance().put("token", "expired");
+        ShadowToast.reset();
+        OnlineLoanDetailsActivity b = open(0);
+        submit(b);
+        waitFor(() -> shadowOf(b).peekNextStartedActivity() != null);
+        opened(b, LoginTwoActivity.class);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

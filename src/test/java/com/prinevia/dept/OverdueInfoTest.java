@@ -36,7 +36,7 @@ public class OverdueInfoTest extends JobTest {
         TextView title = d.findViewById(R.id.yuqidetailtitle);
         waitFor(() -> title.length() > 0);
         assertEquals("网贷逾期怎么办", title.getText().toString());
-        assertTrue(shadowOf((WebView) d.findViewById(R.id.yuqidetailcouese)).getLastLoadData().data.contains("先与平台沟通"));
+        assertTrue(shadowOf((WebView) d.findViewById(R.id.yuqidetailcouese)).getLastLoadDataWithBaseURL().data.contains("先与平台沟通"));
     }
 
     @Test

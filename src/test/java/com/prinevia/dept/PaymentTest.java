@@ -69,7 +69,7 @@ public class PaymentTest extends JobTest {
     }
 
     @Test
-    public void emptyAndZeroAmountsAreRefusedWithoutAnOrder() throws Exception {
+    public void emptyZeroAndUnreadableAmountsAreRefusedWithoutAnOrder() throws Exception {
         inline();
         signIn();
         OnlinePaymentActivity a = start(OnlinePaymentActivity.class, null);
@@ -77,6 +77,9 @@ public class PaymentTest extends JobTest {
         pay(a, "");
         assertEquals("请输入金额", Ui.toast());
         pay(a, "0.00");
+        assertEquals("请输入有效金额", Ui.toast());
+        pay(a, "");
+        pay(a, ".");
         assertEquals("请输入有效金额", Ui.toast());
         assertEquals(open, openBills().size());
     }

@@ -28,9 +28,9 @@ public class ProtocolTest extends JobTest {
         for (int type = 0; type < agreements.length; type++) {
             ProtocolActivity a = open(type);
             ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.webView));
-            waitFor(() -> web.getLastLoadData() != null);
+            waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
             assertEquals(agreements[type][0], ((TitleBar) a.findViewById(R.id.title_bar)).getTitle().toString());
-            assertTrue(web.getLastLoadData().data.contains(agreements[type][1]));
+            assertTrue(web.getLastLoadDataWithBaseURL().data.contains(agreements[type][1]));
         }
     }
 
@@ -39,6 +39,6 @@ public class ProtocolTest extends JobTest {
         ProtocolActivity a = open(7);
         waitFor(() -> Ui.toast() != null);
         assertEquals("协议不存在", Ui.toast());
-        assertEquals(null, shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadData());
+        assertEquals(null, shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadDataWithBaseURL());
     }
 }

@@ -56,7 +56,7 @@ public class AboutMeActivity extends BaseAppActivity {
                 ContentDetailBean contentDetailBean=new Gson().fromJson(baseResponse.getData(), ContentDetailBean.class);
                 if (contentDetailBean != null) {
                     // Content is loaded as inline HTML; a null bean leaves the web view blank.
-                    binding.webView.loadData(contentDetailBean.getContent(), "text/html;charset=UTF-8", "");
+                    binding.webView.loadDataWithBaseURL(null, contentDetailBean.getContent(), "text/html", "UTF-8", null);
                 }
 
             } else {

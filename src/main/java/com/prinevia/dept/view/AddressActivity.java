@@ -115,10 +115,11 @@ public class AddressActivity extends BaseAppActivity {
             if (baseResponse.getCode() == 200) {
                 list = new Gson().fromJson(baseResponse.getData(), new TypeToken<List<AddressBean>>() {
                 }.getType());
-                // The empty view is only hidden here when rows arrive; an empty or null result
-                // leaves it as it was.
+                // The empty view is hidden when rows arrive and shown again when none do.
                 if (list != null && list.size() > 0) {
                     binding.llEmpty.setVisibility(View.GONE);
+                } else {
+                    binding.llEmpty.setVisibility(View.VISIBLE);
                 }
                 adapter.setData(list);
 

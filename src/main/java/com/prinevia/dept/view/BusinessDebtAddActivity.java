@@ -163,10 +163,10 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
     }
 
     public void showBankDialog() {
-        // The dialog opens after the toast either way, showing whatever the list holds.
+        // Until the platforms arrive, only the toast shows.
         if (list == null || list.size() == 0) {
             Toast.makeText(this, "正在加载请稍后", Toast.LENGTH_SHORT).show();
-
+            return;
         }
         new ListDialog.Builder(this)
                 .setDefaultString(binding.tvWetype.getText().toString())

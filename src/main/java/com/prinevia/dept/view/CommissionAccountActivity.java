@@ -196,12 +196,11 @@ public class CommissionAccountActivity extends BaseAppActivity {
                 }.getType());
 
                 if (listBean != null) {
+                    // Page 1 replaces the old rows, also when it brings none.
+                    if (page == 1) {
+                        adapter.clearData();
+                    }
                     if (listBean.getList() != null && listBean.getList().size() > 0) {
-                        // Old rows are cleared only when page 1 brings rows, so an empty page 1
-                        // leaves the previous list shown.
-                        if (page == 1) {
-                            adapter.clearData();
-                        }
                         adapter.addData(listBean.getList());
                     }
 
@@ -214,10 +213,17 @@ public class CommissionAccountActivity extends BaseAppActivity {
                 }
 
             } else {
+                // A failed load-more is asked again by the next one.
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(this, baseResponse.getData(), Toast.LENGTH_SHORT).show();
             }
         }, t -> {
             Log.e("baseResponse", t.toString());
+            if (page > 1) {
+                page--;
+            }
             // Also stopped on error so the refresh indicator does not keep spinning.
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();

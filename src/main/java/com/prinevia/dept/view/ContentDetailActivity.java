@@ -81,9 +81,9 @@ public class ContentDetailActivity extends BaseAppActivity {
                 .subscribe(baseResponse -> {
                     if(baseResponse.getCode() == 200){
                         ContentDetailBean bean = new Gson().fromJson(baseResponse.getData(), ContentDetailBean.class);
-                        // The article body is HTML held in memory and rendered directly. The
-                        // charset is given in the MIME type.
-                        binding.webView.loadData(bean.getContent(), "text/html;charset=UTF-8", "");
+                        // The article body is HTML held in memory and rendered directly, as UTF-8
+                        // text, so '#' and '%' in it stay as they are.
+                        binding.webView.loadDataWithBaseURL(null, bean.getContent(), "text/html", "UTF-8", null);
 
                     }else if (baseResponse.getCode() == 8001) {
                         PhoneUtil.startLoginActivity(this);

@@ -71,19 +71,26 @@ public class InvitationDetailsActivity extends BaseAppActivity {
                         // builds CommissionAccountBean items.
                         BaseListBean<CommissionAccountBean> bean = gson.fromJson(baseResponse.getData(), new TypeToken<BaseListBean<CommissionAccountBean>>() {
                         }.getType());
-                        // A null or empty list changes nothing, so a refresh that returns no rows
-                        // keeps the rows already shown.
+                        // Page 1 replaces the rows, also with none; a null or empty later page
+                        // changes nothing.
+                        if (page == 1) {
+                            adapter.clearData();
+                        }
                         if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
-                            if (page == 1) {
-                                adapter.clearData();
-                            }
                             adapter.addData(bean.getList());
                         }
                     } else {
+                        // A failed load-more is asked again by the next one.
+                        if (page > 1) {
+                            page--;
+                        }
                         Toast.makeText(InvitationDetailsActivity.this, baseResponse.getData(), Toast.LENGTH_SHORT).show();
                     }
                 }, thr -> {
                     Log.e("baseResponse", thr.toString());
+                    if (page > 1) {
+                        page--;
+                    }
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                 });

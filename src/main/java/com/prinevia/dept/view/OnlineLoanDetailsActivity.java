@@ -121,7 +121,6 @@ public class OnlineLoanDetailsActivity extends BaseAppActivity {
                                     @Override
                                     public void onGet(String deptName, String name, String age) {
                                         newUserDebtApply(name, deptName, age);
-                                        Toast.makeText(OnlineLoanDetailsActivity.this, "已提交！稍后客服会联系您", Toast.LENGTH_SHORT).show();
                                     }
                                 })
                                 .setGravity(Gravity.CENTER)
@@ -158,9 +157,12 @@ public class OnlineLoanDetailsActivity extends BaseAppActivity {
     public void newUserDebtApply(String name, String deptName, String age) {
         HttpModule.getInstance().newUserDebtApply(name, deptName, age, "0")
                 .subscribe(baseResponse -> {
-                            // On success nothing is shown; each caller gives its own feedback.
+                            // On success, outside review a toast confirms; in review the caller has
+                            // already opened the service page.
                             if (baseResponse.getCode() == 200) {
-
+                                if (!isShowDialog()) {
+                                    Toast.makeText(this, "已提交！稍后客服会联系您", Toast.LENGTH_SHORT).show();
+                                }
                             } else if (baseResponse.getCode() == 8001) {
                                 PhoneUtil.startLoginActivity(this);
                             } else {

@@ -75,7 +75,13 @@ public class OnlinePaymentActivity extends BaseAppActivity {
             ToastUtils.showShort("请输入金额");
             return;
         }
-        BigDecimal bigDecimal = new BigDecimal(amount);
+        BigDecimal bigDecimal;
+        try {
+            bigDecimal = new BigDecimal(amount);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入有效金额");
+            return;
+        }
         BigDecimal bigDecimal2 = BigDecimal.valueOf(0);
         int i = bigDecimal.compareTo(bigDecimal2);
         // BigDecimal.compareTo returns -1, 0 or 1, so only amounts strictly above zero pass. For

@@ -37,7 +37,7 @@ public class ProtocolActivity extends BaseAppActivity {
         HttpModule.getInstance().getProtocol(type + "").subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 ProtocolBean protocolBean = new Gson().fromJson(baseResponse.getData(), ProtocolBean.class);
-                binding.webView.loadData(protocolBean.getContent(), "text/html;charset=UTF-8","");
+                binding.webView.loadDataWithBaseURL(null, protocolBean.getContent(), "text/html", "UTF-8", null);
             } else if (baseResponse.getCode() == 8001) {
                 PhoneUtil.startLoginActivity(this);
             } else {

@@ -55,7 +55,7 @@ public class YQZXDetailActivity extends BaseAppActivity {
                     }
                 });
 
-                binding.yuqidetailcouese.loadData(dataBean.getContent(), "text/html;charset=UTF-8","");
+                binding.yuqidetailcouese.loadDataWithBaseURL(null, dataBean.getContent(), "text/html", "UTF-8", null);
             } else {
                 Toast.makeText(this, baseResponse.getData(), Toast.LENGTH_SHORT).show();
             }
