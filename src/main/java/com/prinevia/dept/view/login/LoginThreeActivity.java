@@ -173,6 +173,10 @@ public class LoginThreeActivity extends BaseAppActivity {
                     OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                         @Override
                         public void getPhoneInfoStatus(int code2, String msg) {
+                            // Only a prefetch that succeeded (1022) carries the number.
+                            if (code2 != 1022) {
+                                return;
+                            }
                             ShouJiHaoBean bean = GsonUtils.fromJson(msg, ShouJiHaoBean.class);
                             String phone = bean.getNumber();
                             // Stored as first_phone and shown on screen.

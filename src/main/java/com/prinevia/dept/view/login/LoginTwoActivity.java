@@ -448,8 +448,11 @@ public class LoginTwoActivity extends BaseAppActivity {
                             OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                                 @Override
                                 public void getPhoneInfoStatus(int code, String result) {
-                                    // The result is parsed without a status check before the
-                                    // number is saved and shown.
+                                    // Only a prefetch that succeeded (1022) carries the number,
+                                    // which is then saved and shown.
+                                    if (code != 1022) {
+                                        return;
+                                    }
                                     ShouJiHaoBean shouJiHaoBean = GsonUtils.fromJson(result, ShouJiHaoBean.class);
                                     String number = shouJiHaoBean.getNumber();
                                     SPUtils.getInstance().put("first_phone", number);
