@@ -72,19 +72,19 @@ public class CardDeptListAdapter extends AppAdapter<ProgramBean.ListDTO> {
         double total = 0;
         if (itemData.getFeeType()==1){
             double percentage = itemData.getService().doubleValue();
-            double int1 = itemData.getTotalAmount().doubleValue();
-            total =   (percentage * int1) / 100;
+            double totalAmount = itemData.getTotalAmount().doubleValue();
+            total =   (percentage * totalAmount) / 100;
         }else if (itemData.getFeeType()==2){
             double percentage = itemData.getFulfillment().doubleValue();
-            double int1 = itemData.getTotalAmount().doubleValue();
-            total =   (percentage * int1) / 100;
+            double totalAmount = itemData.getTotalAmount().doubleValue();
+            total =   (percentage * totalAmount) / 100;
         }else if (itemData.getFeeType()==0){
             // the deposit is computed on whole values
             long percentage = itemData.getDeposit().longValue();
             // longValue drops the fractions of both operands. Deposit 10 and total 1234.56 give 10
             // × 1234 / 100.0 = 123.40. Dividing by 100.0 keeps the cents of the product.
-            long int1 = itemData.getTotalAmount().longValue();
-            total =   (percentage * int1) / 100.0;
+            long totalAmount = itemData.getTotalAmount().longValue();
+            total =   (percentage * totalAmount) / 100.0;
         }
         return format1(total);
     }
@@ -94,8 +94,7 @@ public class CardDeptListAdapter extends AppAdapter<ProgramBean.ListDTO> {
      * is stored just below 1.005 and becomes "1.00".
      */
     public String format1(double value) {
-        BigDecimal b1 = new BigDecimal(value);
-        return b1.setScale(2, RoundingMode.HALF_UP).toString();
+        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toString();
     }
 
     /**
@@ -109,8 +108,7 @@ public class CardDeptListAdapter extends AppAdapter<ProgramBean.ListDTO> {
         }else if(item.getStatus()==1){
             return "已支付";
         }else {
-            String format = item.getPayInstalmentsTimes() + "/" + item.getPaidInstalmentsTimes();
-            return "分期中\n" + format;
+            return "分期中\n" + item.getPayInstalmentsTimes() + "/" + item.getPaidInstalmentsTimes();
         }
     }
 

@@ -168,8 +168,7 @@ public class DeptExpandAdapter extends BaseExpandableListAdapter {
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        // The cast expects each element of getPayOrders() to be a DeptBean.PayOrders.
-        DeptBean.PayOrders childItem = (DeptBean.PayOrders) this.data.get(groupPosition).getPayOrders().get(childPosition);
+        DeptBean.PayOrders childItem = this.data.get(groupPosition).getPayOrders().get(childPosition);
         DeptBean.ListDTO groupItem = data.get(groupPosition);
         ChildViewHolder holder;
         if (convertView == null) {
@@ -295,8 +294,7 @@ public class DeptExpandAdapter extends BaseExpandableListAdapter {
      * The exact binary value of the double is rounded half-up to two places. 1.005 becomes "1.00".
      */
     public String format1(double value) {
-        BigDecimal b1 = new BigDecimal(value);
-        return b1.setScale(2, RoundingMode.HALF_UP).toString();
+        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toString();
     }
 
 }

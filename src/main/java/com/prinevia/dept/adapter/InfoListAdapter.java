@@ -30,8 +30,7 @@ public class InfoListAdapter extends RecyclerView.Adapter<InfoListAdapter.ViewHo
     @Override
     public InfoListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.info_list_item, null);
-        InfoListAdapter.ViewHolder viewHolder = new InfoListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new InfoListAdapter.ViewHolder(view);
     }
 
     @Override

@@ -28,16 +28,16 @@ public class InvitationDetailsAdapter extends AppAdapter<CommissionAccountBean> 
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder();
     }
 
     /**
-     * When type is true, the step is highlighted with a gradient fill and a white stroke. When
-     * false, it gets a flat fill with a matching stroke, so the outline blends in.
+     * When highlighted is true, the step is highlighted with a gradient fill and a white stroke.
+     * When false, it gets a flat fill with a matching stroke, so the outline blends in.
      */
-    private void showShape(ShapeView shapeView, boolean type) {
-        if (type) {
+    private void showShape(ShapeView shapeView, boolean highlighted) {
+        if (highlighted) {
             shapeView.getShapeDrawableBuilder()
                     .setSolidColor(0xffc0ccff)
                     .setSolidGradientColors(0xffff6f48, 0xffff2828)

@@ -28,7 +28,7 @@ public class PlanGroupDetailAdapter extends AppAdapter<DeptBean.ListDTO> {
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder();
     }
 
@@ -36,12 +36,12 @@ public class PlanGroupDetailAdapter extends AppAdapter<DeptBean.ListDTO> {
      * Appends one title/content row to ll_content. Inflating with a null parent drops the row
      * root's layout_ attributes, so ll_content's default layout params apply.
      */
-    private void addView(LinearLayout ll_content, String text, String content) {
+    private void addView(LinearLayout ll_content, String title, String content) {
 
         View view = View.inflate(getContext(), R.layout.layout_plan_view, null);
         TextView tv_title = view.findViewById(R.id.tv_title);
         TextView tv_content = view.findViewById(R.id.tv_content);
-        tv_title.setText(MyUtils.isEmpty(text));
+        tv_title.setText(MyUtils.isEmpty(title));
         tv_content.setText(MyUtils.isEmpty(content));
         ll_content.addView(view);
     }
