@@ -107,8 +107,8 @@ public interface BaseAPIService {
 
     /**
      * 一键登录
-     * @param data
      * @param token
+     * @param loginToken
      * @param channel
      * @param packageId
      * @param qywxId
@@ -116,8 +116,8 @@ public interface BaseAPIService {
      * @return
      */
     @POST("/users/oneLogin")
-    Observable<BaseResponse> oneLogins(@Header("token") String data,
-                                      @Query("token") String token,
+    Observable<BaseResponse> oneLogins(@Header("token") String token,
+                                      @Query("token") String loginToken,
                                       @Query("channel") String channel,
                                       @Query("packageId") String packageId,
                                       @Query("qywxId") String qywxId,
@@ -209,11 +209,11 @@ public interface BaseAPIService {
 
     /**
      * 获取协议
-     * @param code code
+     * @param type type
      * @return
      */
     @GET("/protocol")
-    Observable<BaseResponse> getProtocol(@Query("type") String code);
+    Observable<BaseResponse> getProtocol(@Query("type") String type);
 
     /**
      * 点击上报

@@ -69,13 +69,13 @@ public class BaseHttp {
 
             // The base URL has no path, and service paths start with "/", so they resolve from the
             // host root.
-            Retrofit mRetrofit = new Retrofit.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .client(builder.build())
                     .baseUrl(System.getProperty("dept.api.host", "https://app.service.example"))
                     .addConverterFactory(JsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
-            baseAPIService = mRetrofit.create(BaseAPIService.class);
+            baseAPIService = retrofit.create(BaseAPIService.class);
         }
 
         return baseAPIService;

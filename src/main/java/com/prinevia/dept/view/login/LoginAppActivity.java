@@ -288,14 +288,14 @@ public class LoginAppActivity extends BaseAppActivity {
 
     public void login() {
         String phone = binding.edPhone.getText().toString();
-        String num = binding.edNum.getText().toString();
-        if (TextUtils.isEmpty(num)) {
+        String code = binding.edNum.getText().toString();
+        if (TextUtils.isEmpty(code)) {
             Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
             return;
         }
         // A missing oaid is sent as an empty string.
         String oaid = SPUtils.getInstance().getString("oaid");
-        HttpModule.getInstance().login(phone, num, "5", TextUtils.isEmpty(oaid) ? "" : oaid).subscribe(baseResponse -> {
+        HttpModule.getInstance().login(phone, code, HttpModule.CHANNEL, TextUtils.isEmpty(oaid) ? "" : oaid).subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 LoginBean loginBean = new Gson().fromJson(baseResponse.getData().toString(), LoginBean.class);
                 if (loginBean != null) {

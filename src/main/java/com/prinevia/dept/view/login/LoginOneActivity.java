@@ -131,16 +131,15 @@ public class LoginOneActivity extends BaseAppActivity {
      * receiver is registered on this activity's context.
      */
     private void regToWx() {
-        String wx = "YOUR_WX_APP_ID";
-        api = WXAPIFactory.createWXAPI(this, wx, true);
+        String wxAppId = "YOUR_WX_APP_ID";
+        api = WXAPIFactory.createWXAPI(this, wxAppId, true);
         //将该app注册到微信
-        api.registerApp(wx);
+        api.registerApp(wxAppId);
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 //将该app注册到微信
-                String wx = "YOUR_WX_APP_ID";
-                api.registerApp(wx);
+                api.registerApp(wxAppId);
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
@@ -304,12 +303,12 @@ public class LoginOneActivity extends BaseAppActivity {
      * consent granted.
      */
     private void initDatas() {
-        HttpModule.getInstance().oaidKey("1").subscribe(
+        HttpModule.getInstance().oaidKey(HttpModule.PACKAGE_ID).subscribe(
                 baseResponse -> {
                     if (baseResponse.getCode() == 200) {
-                        String model = baseResponse.getData();
+                        String oaidKey = baseResponse.getData();
                         // The key returned by the server is handed to the device-id helper.
-                        MainApplication.mApplication.oaidUtil.getDeviceIds(LoginOneActivity.this, model);
+                        MainApplication.mApplication.oaidUtil.getDeviceIds(LoginOneActivity.this, oaidKey);
                     }
                 }, throwable -> Log.e("baseResponse", throwable.toString()));
 
@@ -333,13 +332,13 @@ public class LoginOneActivity extends BaseAppActivity {
         PlatformConfig.setWXFileProvider("com.prinevia.dept.fileprovider");
         PushAgent.getInstance(this).register(new UPushRegisterCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.i("small", "deviceToken: " + s);
+            public void onSuccess(String deviceToken) {
+                Log.i("small", "deviceToken: " + deviceToken);
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.e("small", "register failed! code:" + s + ",desc:" + s1);
+            public void onFailure(String code, String desc) {
+                Log.e("small", "register failed! code:" + code + ",desc:" + desc);
             }
         });
         // Consent is reported as granted only after push and share configuration is in place.
@@ -379,11 +378,11 @@ public class LoginOneActivity extends BaseAppActivity {
 
     @Override
     public void setToolBar() {
-        TitleBar title_bar = findViewById(R.id.title_bar);
+        TitleBar titleBar = findViewById(R.id.title_bar);
         getStatusBarConfig().init();
-        if (title_bar != null) {
-            ImmersionBar.setTitleBar(this, title_bar);
-            title_bar.setOnTitleBarListener(this);
+        if (titleBar != null) {
+            ImmersionBar.setTitleBar(this, titleBar);
+            titleBar.setOnTitleBarListener(this);
         }
     }
 
@@ -399,8 +398,7 @@ public class LoginOneActivity extends BaseAppActivity {
         try {
             Uri contentUri = Uri.parse(PROVIDER_URI);
             ContentResolver contentResolver = this.getContentResolver();
-            String selection = packageName;
-            String[] selectionArgs = {selection};
+            String[] selectionArgs = {packageName};
             cursor = contentResolver.query(contentUri, null, null, selectionArgs, null);
 
             if (cursor != null) {

@@ -74,14 +74,14 @@ public class LoginThreeActivity extends BaseAppActivity {
                             HttpModule.getInstance().oneLogins(model.getToken(), TextUtils.isEmpty(oaid) ? "" : oaid).subscribe(
                                     baseResponse -> {
                                         if (baseResponse.getCode() == 200) {
-                                            OneLoginBean model1 = new Gson().fromJson(baseResponse.getData().toString(), OneLoginBean.class);
-                                            if (model1 != null) {
+                                            OneLoginBean oneLoginBean = new Gson().fromJson(baseResponse.getData().toString(), OneLoginBean.class);
+                                            if (oneLoginBean != null) {
                                                 // Phone, token and linkUrl are stored only on a 200
                                                 // response with a non-null model. Otherwise the auth
                                                 // page stays open.
-                                                SPUtils.getInstance().put("phone", model1.getPhone());
-                                                SPUtils.getInstance().put("token", model1.getToken());
-                                                SPUtils.getInstance().put("linkUrl", model1.getLinkUrl());
+                                                SPUtils.getInstance().put("phone", oneLoginBean.getPhone());
+                                                SPUtils.getInstance().put("token", oneLoginBean.getToken());
+                                                SPUtils.getInstance().put("linkUrl", oneLoginBean.getLinkUrl());
                                                 // The auth page is closed and its listeners are
                                                 // dropped before the main screen starts. This
                                                 // activity itself is not finished.
@@ -91,7 +91,7 @@ public class LoginThreeActivity extends BaseAppActivity {
                                                 // The registration event is sent only when the
                                                 // server marks the account as newly registered
                                                 // (register == 1).
-                                                if (model1.getRegister() == 1) {
+                                                if (oneLoginBean.getRegister() == 1) {
                                                     Map<String, Object> maps = new HashMap<>();
                                                     maps.put("registered", "registered");
                                                     MobclickAgent.onEventObject(LoginThreeActivity.this, "zwcz_registered", maps);

@@ -123,8 +123,8 @@ public class LoginTwoActivity extends BaseAppActivity {
                                     }
 
                                 }
-                            }, baseResponse -> {
-                                Log.e("baseResponse", baseResponse.toString());
+                            }, throwable -> {
+                                Log.e("baseResponse", throwable.toString());
                             });
                         }
                     }
@@ -189,8 +189,8 @@ public class LoginTwoActivity extends BaseAppActivity {
                     SPUtils.getInstance().put("isOpen", channelBean.isOpen());
                 }
             }
-        }, baseResponse -> {
-            Log.e("baseResponse", baseResponse.toString());
+        }, throwable -> {
+            Log.e("baseResponse", throwable.toString());
         });
     }
 
@@ -202,7 +202,7 @@ public class LoginTwoActivity extends BaseAppActivity {
     private String getTrackId(final String packageName) {
         // Stays null when the provider is absent, yields no cursor, has too few columns, or
         // throws; a value that is read is also saved under "trackId".
-        String resultSTring = null;
+        String trackId = null;
         Cursor cursor = null;
         try {
             Uri uri = Uri.parse(PROVIDER_URI);
@@ -214,8 +214,8 @@ public class LoginTwoActivity extends BaseAppActivity {
                 // The track id is the fifth column, so at least five columns are required; with
                 // fewer, nothing is read or saved.
                 if (cursor.getColumnCount() > INDEX_TRACKID) {
-                    resultSTring = cursor.getString(INDEX_TRACKID);
-                    SPUtils.getInstance().put("trackId", resultSTring);
+                    trackId = cursor.getString(INDEX_TRACKID);
+                    SPUtils.getInstance().put("trackId", trackId);
                     String oaid = SPUtils.getInstance().getString("oaid");
                     if (!TextUtils.isEmpty(oaid)) {
                         // The click report needs both trackId and oaid; when no oaid is stored
@@ -231,7 +231,7 @@ public class LoginTwoActivity extends BaseAppActivity {
                 cursor.close();
             }
         }
-        return resultSTring;
+        return trackId;
     }
 
     public void getClick() {
@@ -244,8 +244,8 @@ public class LoginTwoActivity extends BaseAppActivity {
                     // it returns early on an empty trackId.
                     SPUtils.getInstance().put("trackId", "");
                 }
-            }, baseResponse -> {
-                Log.e("baseResponse", baseResponse.toString());
+            }, throwable -> {
+                Log.e("baseResponse", throwable.toString());
             });
         }
     }
@@ -398,8 +398,8 @@ public class LoginTwoActivity extends BaseAppActivity {
                     }
                 }
             }
-        }, baseResponse -> {
-            Log.e("baseResponse", baseResponse.toString());
+        }, throwable -> {
+            Log.e("baseResponse", throwable.toString());
         });
     }
 
@@ -421,20 +421,20 @@ public class LoginTwoActivity extends BaseAppActivity {
                 HandlerBean handlerBean = gson.fromJson(baseResponse.getData(), new TypeToken<HandlerBean>() {
                 }.getType());
             }
-        }, baseResponse -> {
-            Log.e("baseResponse", baseResponse.toString());
+        }, throwable -> {
+            Log.e("baseResponse", throwable.toString());
         });
     }
 
     private void initDatas() {
-        // The key from oaidKey("1") is handed to the device-id lookup only on a 200 response.
-        HttpModule.getInstance().oaidKey("1").subscribe(baseResponse -> {
+        // The key from oaidKey is handed to the device-id lookup only on a 200 response.
+        HttpModule.getInstance().oaidKey(HttpModule.PACKAGE_ID).subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 String oaidkey = baseResponse.getData();
                 MainApplication.mApplication.oaidUtil.getDeviceIds(LoginTwoActivity.this, oaidkey);
             }
-        }, baseResponse -> {
-            Log.e("baseResponse", baseResponse.toString());
+        }, throwable -> {
+            Log.e("baseResponse", throwable.toString());
         });
         initHttp();
         OneKeyLoginManager.getInstance().init(
