@@ -187,11 +187,11 @@ public class HomeFragment extends Fragment {
               builderDialog = new CaptureSolutionDialog.Builder(getActivity())
                   .setListener(new CaptureSolutionDialog.OnListener() {
                     @Override
-                    public void onGet(String houseName, String subletArea, String phone) {
-                      // The listener supplies houseName before subletArea, but newUserDebtApply
-                      // takes subletArea first. The swap here keeps each value in its matching
+                    public void onGet(String debtType, String debtAmount, String overdue) {
+                      // The listener supplies debtType before debtAmount, but newUserDebtApply
+                      // takes debtAmount first. The swap here keeps each value in its matching
                       // parameter. On success the reply opens MyUtils.toXCX.
-                      newUserDebtApply(subletArea, houseName, phone);
+                      newUserDebtApply(debtAmount, debtType, overdue);
                     }
                   })
                   .setGravity(Gravity.CENTER)
@@ -209,8 +209,8 @@ public class HomeFragment extends Fragment {
             builderDialog = new CaptureSolutionDialog.Builder(getActivity())
                 .setListener(new CaptureSolutionDialog.OnListener() {
                   @Override
-                  public void onGet(String houseName, String subletArea, String phone) {
-                    newUserDebtApply(subletArea, houseName, phone);
+                  public void onGet(String debtType, String debtAmount, String overdue) {
+                    newUserDebtApply(debtAmount, debtType, overdue);
                   }
                 })
                 .setGravity(Gravity.CENTER)
@@ -274,8 +274,8 @@ public class HomeFragment extends Fragment {
     // today. If it is empty or differs, today is written first and a 6-second timer starts. On a
     // second visit the same day the values match and no timer starts.
     String nowDate = DateUtil.getNowDate(DateUtil.DatePattern.ONLY_DAY);
-    String isShowDialog = SPUtils.getInstance().getString("isShowDialog", "");
-    if (TextUtils.isEmpty(isShowDialog)) {
+    String lastPopupDate = SPUtils.getInstance().getString("isShowDialog", "");
+    if (TextUtils.isEmpty(lastPopupDate)) {
       SPUtils.getInstance().put("isShowDialog", nowDate);
       // The 6 s delay gives findByTypeAndVersion time to fill bean. If the response is not back by
       // then, isShowDialog() is false and nothing shows. Because today is already stored, there is
@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment {
           }
         }
       }.start();
-    } else if (!isShowDialog.equals(nowDate)) {
+    } else if (!lastPopupDate.equals(nowDate)) {
       SPUtils.getInstance().put("isShowDialog", nowDate);
       popupTimer = new CountDownTimer(6000, 1000) { //再次进入首页不自动弹窗
         @Override
@@ -329,8 +329,7 @@ public class HomeFragment extends Fragment {
   private void getInfoList() {
     HttpModule.getInstance().getInfoList("1").subscribe(baseResponse -> {
       if (baseResponse.getCode() == 200) {
-        Gson gson = new Gson();
-        InfoListBean.DataBean data = gson.fromJson(baseResponse.getData().toString(), InfoListBean.DataBean.class);
+        InfoListBean.DataBean data = new Gson().fromJson(baseResponse.getData().toString(), InfoListBean.DataBean.class);
         List<InfoListBean.DataBean.ListBean> list = data.getList();
         if (list != null) {
           binding.recycleYuqi.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -338,7 +337,7 @@ public class HomeFragment extends Fragment {
           binding.recycleYuqi.setAdapter(adapter);
           adapter.setSetOnClick(new InfoListAdapter.SetOnClick() {
             @Override
-            public void onClick(int i) {
+            public void onClick(int position) {
               if (isShowDialog() && isLinkDialog()) {
                 showNewDialog();
                 return;
@@ -346,7 +345,7 @@ public class HomeFragment extends Fragment {
               Intent intent = new Intent(getContext(), YQZXDetailActivity.class);
               // The detail screen receives the id as a String extra, hence the concatenation with
               // "".
-              intent.putExtra("id", "" + list.get(i).getId());
+              intent.putExtra("id", "" + list.get(position).getId());
               startActivity(intent);
             }
           });
@@ -381,8 +380,8 @@ public class HomeFragment extends Fragment {
         builderDialog = new CaptureSolutionDialog.Builder(getActivity())
             .setListener(new CaptureSolutionDialog.OnListener() {
               @Override
-              public void onGet(String houseName, String subletArea, String phone) {
-                newUserDebtApply(subletArea, houseName, phone);
+              public void onGet(String debtType, String debtAmount, String overdue) {
+                newUserDebtApply(debtAmount, debtType, overdue);
               }
             })
             .setGravity(Gravity.CENTER)
@@ -396,14 +395,14 @@ public class HomeFragment extends Fragment {
     }
   }
 
-  public void newUserDebtApply(String subletArea, String houseName, String phone) {
+  public void newUserDebtApply(String debtAmount, String debtType, String overdue) {
 
     Map<String, Object> map = new HashMap<>();
     map.put("submit_debt", "submit_debt");
     // The analytics event is sent before the request, so it counts attempts whatever the outcome.
     MobclickAgent.onEventObject(getContext(), "zwcz_submit_debt", map);
 
-    HttpModule.getInstance().newUserDebtApply(subletArea, houseName, phone, "0").subscribe(baseResponse -> {
+    HttpModule.getInstance().newUserDebtApply(debtAmount, debtType, overdue, "0").subscribe(baseResponse -> {
       if (baseResponse.getCode() == 200) {
         // On success, the flag decides the follow-up. A loaded review flag that is true calls
         // MyUtils.toXCX. Otherwise, including when the flag has not loaded, a toast confirms.
@@ -577,10 +576,9 @@ public class HomeFragment extends Fragment {
 
     HttpModule.getInstance().getIscs().subscribe(baseResponse -> {
       if (baseResponse.getCode() == 200) {
-        String dataBool = baseResponse.getData();
         // parseBoolean is true only for "true", ignoring case. Null or any other text hides
         // llFour.
-        boolean isShow = Boolean.parseBoolean(dataBool);
+        boolean isShow = Boolean.parseBoolean(baseResponse.getData());
         binding.llFour.setVisibility(isShow ? View.VISIBLE : View.GONE);
         Log.e("isShow", "isShow  " + isShow);
       } else {
@@ -707,8 +705,7 @@ public class HomeFragment extends Fragment {
     }
     HttpModule.getInstance().getUserInfo().subscribe(baseResponse -> {
       if (baseResponse.getCode() == 200) {
-        Gson gson = new Gson();
-        UserInfoBean data = gson.fromJson(baseResponse.getData(), UserInfoBean.class);
+        UserInfoBean data = new Gson().fromJson(baseResponse.getData(), UserInfoBean.class);
 
         // A 200 reply with no phone counts as a logged-out session. The token is cleared, login
         // opens, and nothing else is stored.

@@ -140,12 +140,12 @@ public class MainAppActivity extends BaseAppActivity   {
                                         .setListener(new CaptureSolutionDialog.OnListener() {
 
                                             @Override
-                                            public void onGet(String s1, String s2, String s3) {
+                                            public void onGet(String debtType, String debtAmount, String overdue) {
 
                                                 // The dialog's first two values are passed swapped:
-                                                // s2 as field, s1 as income, s3 as liability.
+                                                // debtAmount first, then debtType and overdue.
                                                 // On success the reply opens MyUtils.toXCX.
-                                                newUserDebtApply(s2, s1, s3);
+                                                newUserDebtApply(debtAmount, debtType, overdue);
 
                                             }
                                         }).setGravity(Gravity.CENTER)
@@ -167,9 +167,9 @@ public class MainAppActivity extends BaseAppActivity   {
                                     .setListener(new com.prinevia.dept.dialog.CaptureSolutionDialog.OnListener() {
 
                                         @Override
-                                        public void onGet(String s1, String s2, String s3) {
+                                        public void onGet(String debtType, String debtAmount, String overdue) {
 
-                                            newUserDebtApply(s2, s1, s3);
+                                            newUserDebtApply(debtAmount, debtType, overdue);
 
                                         }
                                     }).setGravity(Gravity.CENTER)
@@ -214,7 +214,7 @@ public class MainAppActivity extends BaseAppActivity   {
      * Fetches version info. If the review status is true it goes straight to MyUtils.toXCX;
      * otherwise it offers the customer-service dialog.
      */
-    private void show1() {
+    private void showCustomerService() {
         HttpModule.getInstance()
                 .appVersionInfoV2()//调用接口
                 .subscribe(
@@ -333,9 +333,9 @@ public class MainAppActivity extends BaseAppActivity   {
                         .setListener(new com.prinevia.dept.dialog.CaptureSolutionDialog.OnListener() {
 
                             @Override
-                            public void onGet(String s1, String s2, String s3) {
+                            public void onGet(String debtType, String debtAmount, String overdue) {
 
-                                newUserDebtApply(s2, s1, s3);
+                                newUserDebtApply(debtAmount, debtType, overdue);
 
                             }
                         }).setGravity(Gravity.CENTER)
@@ -370,7 +370,7 @@ public class MainAppActivity extends BaseAppActivity   {
     /**
      * The analytics event is sent before the request, so it also counts attempts that fail.
      */
-    public void newUserDebtApply(String field, String income, String liability) {
+    public void newUserDebtApply(String debtAmount, String debtType, String overdue) {
 
         //友盟
         Map<String, Object> map = new HashMap<>();
@@ -378,7 +378,7 @@ public class MainAppActivity extends BaseAppActivity   {
         MobclickAgent.onEventObject(this, "zwcz_submit_debt", map);
 
         HttpModule.getInstance()
-                .newUserDebtApply(field, income, liability, "0")//调用接口
+                .newUserDebtApply(debtAmount, debtType, overdue, "0")//调用接口
                 .subscribe(response -> {
                             if (response.getCode() == 200) {
                                 // Review status is fetched again here instead of reading bean. The
@@ -389,9 +389,9 @@ public class MainAppActivity extends BaseAppActivity   {
                                                 (baseResponse) -> {
                                                     if (baseResponse.getCode() == 200) {
 
-                                                        UpdateBean bean1 = new Gson(). fromJson(baseResponse.getData(), UpdateBean.class);
+                                                        UpdateBean updateBean = new Gson(). fromJson(baseResponse.getData(), UpdateBean.class);
 
-                                                        if (bean1 != null && bean1.getReviewStatus()) {
+                                                        if (updateBean != null && updateBean.getReviewStatus()) {
                                                             MyUtils.toXCX(MainAppActivity.this);
                                                         } else {
                                                             Toast.makeText(this, "已提交！稍后客服会联系您", Toast.LENGTH_SHORT).show();
