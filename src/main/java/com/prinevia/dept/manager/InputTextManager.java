@@ -18,13 +18,13 @@ import java.util.List;
  */
 public final class InputTextManager implements TextWatcher, CompoundButton.OnCheckedChangeListener {
 
-    private final View mView;
+    private final View mMainView;
     private final List<TextView> mViews;
     private final List<TextView> mPhoneViews;
     private final List<CompoundButton> mCheckBoxes;
 
     private InputTextManager(Builder builder) {
-        mView = builder.mView;
+        mMainView = builder.mMainView;
         mViews = builder.mViews;
         mPhoneViews = builder.mPhoneViews;
         mCheckBoxes = builder.mCheckBoxes;
@@ -48,7 +48,7 @@ public final class InputTextManager implements TextWatcher, CompoundButton.OnChe
      * 重新判断主视图是否可用
      */
     private void notifyChanged() {
-        mView.setEnabled(isFilled());
+        mMainView.setEnabled(isFilled());
     }
 
     private boolean isFilled() {
@@ -88,7 +88,7 @@ public final class InputTextManager implements TextWatcher, CompoundButton.OnChe
 
     public static final class Builder {
 
-        private View mView;
+        private View mMainView;
         private final List<TextView> mViews = new ArrayList<>();
         private final List<TextView> mPhoneViews = new ArrayList<>();
         private final List<CompoundButton> mCheckBoxes = new ArrayList<>();
@@ -111,7 +111,7 @@ public final class InputTextManager implements TextWatcher, CompoundButton.OnChe
         }
 
         public Builder setMain(View view) {
-            mView = view;
+            mMainView = view;
             return this;
         }
 

@@ -81,17 +81,17 @@ public class MyUtils {
      */
     private static void openCustomerService(Context context) {
         String url = SPUtils.getInstance().getString("kefuUrl");
-        String wx = SPUtils.getInstance().getString("kefuwx");
-        String qy = SPUtils.getInstance().getString("kefuqy");
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(wx) || TextUtils.isEmpty(qy)) {
+        String appId = SPUtils.getInstance().getString("kefuwx");
+        String corpId = SPUtils.getInstance().getString("kefuqy");
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(corpId)) {
             ToastUtils.showShort("数据加载失败，请重启应用。");
             return;
         }
-        IWXAPI api = WXAPIFactory.createWXAPI(context, wx);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
         // 低于此版本的微信不支持客服会话
         if (api.getWXAppSupportAPI() >= 671090490) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
-            req.corpId = qy;
+            req.corpId = corpId;
             req.url = url;
             api.sendReq(req);
         }

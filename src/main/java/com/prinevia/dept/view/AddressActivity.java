@@ -67,9 +67,9 @@ public class AddressActivity extends BaseAppActivity {
             @Override
             public void onChildClick(RecyclerView recyclerView, View childView, int position) {
                 Intent intent = new Intent(AddressActivity.this, EditAddressActivity.class);
-                Bundle b = new Bundle();
-                b.putParcelable("address_id", adapter.getItem(position));
-                intent.putExtra("bundle", b);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("address_id", adapter.getItem(position));
+                intent.putExtra("bundle", bundle);
                 startActivityIfNeeded(intent, 111);
             }
         });

@@ -37,7 +37,7 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
     /**
      * Platform names for the picker; filled by getPlatformList and read by showBankDialog.
      */
-    private List<String> list = new ArrayList<>();
+    private List<String> platformNames = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
             int id = v.getId();
             // Ids are checked with separate ifs, but each click matches only one view.
             if (id == R.id.btn_commit) {
-                userAdjust();
+                setUserDept();
             }
             if (id == R.id.ll_wetype) {
                 showBankDialog();
@@ -78,7 +78,7 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
         }
     };
 
-    public void userAdjust() {
+    public void setUserDept() {
         HashMap<String, String> map = new HashMap<>();
         map.put("platform", binding.tvWetype.getText().toString());
         map.put("amount", binding.etAmount.getText().toString());
@@ -116,20 +116,19 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
     }
 
     public void showBackDialog() {
-        // Local list of days 1 to 31. It shadows the platform field, so the listener below reads
-        // these integers.
-        List<Integer> list = new ArrayList<>();
+        // Local list of days 1 to 31.
+        List<Integer> days = new ArrayList<>();
         for (int i = 1; i < 32; i++) {
-            list.add(i);
+            days.add(i);
         }
         new ListDialog.Builder(this)
                 .setTitle("请选择还款日")
                 .setDefaultString(binding.tvLineBackData.getText().toString())
-                .setList(list)
+                .setList(days)
                 .setListener(new ListDialog.OnListener() {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object data) {
-                        binding.tvLineBackData.setText(String.valueOf(list.get(position)));
+                        binding.tvLineBackData.setText(String.valueOf(days.get(position)));
                     }
                 })
                 .show();
@@ -145,11 +144,11 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
                 if (bankBeans != null) {
                     // Cleared before refilling so a repeated load does not duplicate names; a null
                     // result keeps the old names.
-                    if (list != null) {
-                        list.clear();
+                    if (platformNames != null) {
+                        platformNames.clear();
                     }
                     for (BankBean bankBean : bankBeans) {
-                        list.add(bankBean.getName());
+                        platformNames.add(bankBean.getName());
                     }
                 }
             } else if (baseResponse.getCode() == 8001) {
@@ -164,17 +163,17 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
 
     public void showBankDialog() {
         // Until the platforms arrive, only the toast shows.
-        if (list == null || list.size() == 0) {
+        if (platformNames == null || platformNames.size() == 0) {
             Toast.makeText(this, "正在加载请稍后", Toast.LENGTH_SHORT).show();
             return;
         }
         new ListDialog.Builder(this)
                 .setDefaultString(binding.tvWetype.getText().toString())
-                .setList(list)
+                .setList(platformNames)
                 .setListener(new ListDialog.OnListener() {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object data) {
-                        binding.tvWetype.setText(list.get(position));
+                        binding.tvWetype.setText(platformNames.get(position));
                     }
                 })
                 .show();
@@ -197,8 +196,8 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
     }
 
     public void showInadmissDialog() {
-        boolean sp = SPUtils.getInstance().getBoolean("inadmissible", false);
-        if (sp) {
+        boolean answered = SPUtils.getInstance().getBoolean("inadmissible", false);
+        if (answered) {
             return;
         }
 
@@ -236,10 +235,10 @@ public class BusinessDebtAddActivity extends BaseAppActivity {
                 .show();
     }
 
-    public void setInadmissible( int i) {
+    public void setInadmissible( int value) {
         // Stored before the request, so the prompt stays hidden even if the upload fails.
         SPUtils.getInstance().put("inadmissible",true);
-        HttpModule.getInstance().setInadmissible(String.valueOf(i)).subscribe(baseResponse -> {
+        HttpModule.getInstance().setInadmissible(String.valueOf(value)).subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
             } else if (baseResponse.getCode() == 8001) {

@@ -268,8 +268,8 @@ public class FolkDebtAddActivity extends BaseAppActivity {
      * skipped from then on.
      */
     public void showInadmissDialog() {
-        boolean fourContents = SPUtils.getInstance().getBoolean("inadmissible", false);
-        if (fourContents) {
+        boolean answered = SPUtils.getInstance().getBoolean("inadmissible", false);
+        if (answered) {
             return;
         }
         new MessageDialog.Builder(this)

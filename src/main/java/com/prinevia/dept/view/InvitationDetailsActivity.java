@@ -66,10 +66,9 @@ public class InvitationDetailsActivity extends BaseAppActivity {
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
                     if (baseResponse.getCode() == 200) {
-                        Gson gson = new Gson();
                         // data is a JSON string. The TypeToken keeps the generic item type so Gson
                         // builds CommissionAccountBean items.
-                        BaseListBean<CommissionAccountBean> bean = gson.fromJson(baseResponse.getData(), new TypeToken<BaseListBean<CommissionAccountBean>>() {
+                        BaseListBean<CommissionAccountBean> bean = new Gson().fromJson(baseResponse.getData(), new TypeToken<BaseListBean<CommissionAccountBean>>() {
                         }.getType());
                         // Page 1 replaces the rows, also with none; a null or empty later page
                         // changes nothing.

@@ -95,8 +95,7 @@ public class InviteFriendsActivity extends BaseAppActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 将回调结果交给友盟分享处理
-        UMShareAPI umShareAPI = UMShareAPI.get(this);
-        umShareAPI.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
 }

@@ -50,7 +50,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
     private BaseDialog mWaitDialog;
     private String deptId;
 
-    private List<String> list = new ArrayList<>();
+    private List<String> platformNames = new ArrayList<>();
     private ArrayList<LocalMedia> localMedia = new ArrayList<>();
     private int overdue, repaidThisMonth;
     private String overdueImg;
@@ -184,18 +184,18 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
                 .setListener(new ListDialog.OnListener() {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object object) {
-                        int isOrIt;
+                        int yesOrNo;
                         if (position == 0) {
-                            isOrIt = 1;
+                            yesOrNo = 1;
                         } else {
-                            isOrIt = 0;
+                            yesOrNo = 0;
                         }
                         switch (status) {
                             case 0:
-                                overdue = isOrIt;
+                                overdue = yesOrNo;
                                 break;
                             case 1:
-                                repaidThisMonth = isOrIt;
+                                repaidThisMonth = yesOrNo;
                                 break;
                             default:
                                 break;
@@ -231,11 +231,11 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
                                 }.getType());
 
                                 if (beanList != null) {
-                                    if (list != null) {
-                                        list.clear();
+                                    if (platformNames != null) {
+                                        platformNames.clear();
                                     }
                                     for (BankBean bean : beanList) {
-                                        list.add(bean.getName());
+                                        platformNames.add(bean.getName());
                                     }
                                 }
                             } else if (baseResponse.getCode() == 8001) {
@@ -252,7 +252,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
     public void showBankDialog() {
         // An empty list means either the request has not returned yet or the server sent no
         // platforms.
-        if (list == null || list.size() == 0) {
+        if (platformNames == null || platformNames.size() == 0) {
             Toast.makeText(this, "正在加载请稍后", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -261,11 +261,11 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
         new ListDialog.Builder(this)
                 .setTitle("请选择借款平台")
                 .setDefaultString(binding.tvPlatName.getText().toString())
-                .setList(list)
+                .setList(platformNames)
                 .setListener(new ListDialog.OnListener() {
                     @Override
                     public void onSelected(BaseDialog dialog, int position, Object object) {
-                        binding.tvPlatName.setText(list.get(position));
+                        binding.tvPlatName.setText(platformNames.get(position));
                     }
                 }).show();
     }

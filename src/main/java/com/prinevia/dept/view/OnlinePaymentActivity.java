@@ -75,18 +75,17 @@ public class OnlinePaymentActivity extends BaseAppActivity {
             ToastUtils.showShort("请输入金额");
             return;
         }
-        BigDecimal bigDecimal;
+        BigDecimal amountValue;
         try {
-            bigDecimal = new BigDecimal(amount);
+            amountValue = new BigDecimal(amount);
         } catch (NumberFormatException e) {
             ToastUtils.showShort("请输入有效金额");
             return;
         }
-        BigDecimal bigDecimal2 = BigDecimal.valueOf(0);
-        int i = bigDecimal.compareTo(bigDecimal2);
+        int comparison = amountValue.compareTo(BigDecimal.valueOf(0));
         // BigDecimal.compareTo returns -1, 0 or 1, so only amounts strictly above zero pass. For
         // example, "0.00" compares equal to 0 and is rejected.
-        if (i == 1) {
+        if (comparison == 1) {
             if (type == 0) {
                 if (mPayHelper!=null){
                     mPayHelper.toPayFromPayment(this,amount,"","0");

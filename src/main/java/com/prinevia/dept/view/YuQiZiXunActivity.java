@@ -39,9 +39,9 @@ public class YuQiZiXunActivity extends BaseAppActivity {
         // Non-200 codes show the returned data as a toast. Network errors are only logged.
         HttpModule.getInstance().getInfoList("1").subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
-                InfoListBean.DataBean dataBeanList = new Gson().fromJson(baseResponse.getData().toString(), InfoListBean.DataBean.class);
+                InfoListBean.DataBean dataBean = new Gson().fromJson(baseResponse.getData().toString(), InfoListBean.DataBean.class);
 
-                    List<InfoListBean.DataBean.ListBean> list = dataBeanList.getList();
+                    List<InfoListBean.DataBean.ListBean> list = dataBean.getList();
                 // For a null or empty list, the layout manager and adapter are never set. The
                 // empty view llyuqiEmpty stays visible.
                 if (list != null && list.size() > 0) {
