@@ -72,9 +72,9 @@ public class AddDebtAdapter extends AppAdapter<DeptBean.ListDTO> {
         @Override
         public void onBindView(int position) {
 
-            tv_name.setText(MyUtils.isEmpty(getItem(position).getSort()));
-            tv_bank_name.setText(MyUtils.isEmpty(getItem(position).getTitle()));
-            tv_amount.setText("欠款金额："+MyUtils.isEmpty(getItem(position).getAmount())+"元");
+            tv_name.setText(MyUtils.nullToEmpty(getItem(position).getSort()));
+            tv_bank_name.setText(MyUtils.nullToEmpty(getItem(position).getTitle()));
+            tv_amount.setText("欠款金额："+MyUtils.nullToEmpty(getItem(position).getAmount())+"元");
 
             // Both branches set all three views, because a recycled holder keeps the visibility
             // from its previous row.

@@ -86,14 +86,14 @@ public class CardDeptListAdapter extends AppAdapter<ProgramBean.ListDTO> {
             long totalAmount = itemData.getTotalAmount().longValue();
             total =   (percentage * totalAmount) / 100.0;
         }
-        return format1(total);
+        return formatTwoDecimals(total);
     }
 
     /**
      * new BigDecimal(double) keeps the exact binary value, so rounding acts on that value. 1.005
      * is stored just below 1.005 and becomes "1.00".
      */
-    public String format1(double value) {
+    public String formatTwoDecimals(double value) {
         return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toString();
     }
 

@@ -222,8 +222,8 @@ public class DeptExpandAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        holder.tvTitle.setText(MyUtils.isEmpty(childItem.getTitle()));
-        holder.tvMoney.setText("金额(元)：" + MyUtils.isEmpty(childItem.getAmount()));
+        holder.tvTitle.setText(MyUtils.nullToEmpty(childItem.getTitle()));
+        holder.tvMoney.setText("金额(元)：" + MyUtils.nullToEmpty(childItem.getAmount()));
         return convertView;
     }
 
@@ -293,7 +293,7 @@ public class DeptExpandAdapter extends BaseExpandableListAdapter {
     /**
      * The exact binary value of the double is rounded half-up to two places. 1.005 becomes "1.00".
      */
-    public String format1(double value) {
+    public String formatTwoDecimals(double value) {
         return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toString();
     }
 

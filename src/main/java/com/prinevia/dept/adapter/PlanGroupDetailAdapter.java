@@ -41,8 +41,8 @@ public class PlanGroupDetailAdapter extends AppAdapter<DeptBean.ListDTO> {
         View view = View.inflate(getContext(), R.layout.layout_plan_view, null);
         TextView tv_title = view.findViewById(R.id.tv_title);
         TextView tv_content = view.findViewById(R.id.tv_content);
-        tv_title.setText(MyUtils.isEmpty(title));
-        tv_content.setText(MyUtils.isEmpty(content));
+        tv_title.setText(MyUtils.nullToEmpty(title));
+        tv_content.setText(MyUtils.nullToEmpty(content));
         ll_content.addView(view);
     }
 
@@ -58,40 +58,40 @@ public class PlanGroupDetailAdapter extends AppAdapter<DeptBean.ListDTO> {
             // Holders are reused, so rows from the previous bind must be cleared here or they pile
             // up.
             ll_content.removeAllViews();
-            addView(ll_content, "欠款平台", MyUtils.isEmpty(getItem(position).getPlatform()));
-            addView(ll_content, "需还款额", MyUtils.isEmpty(getItem(position).getAmount()));
+            addView(ll_content, "欠款平台", MyUtils.nullToEmpty(getItem(position).getPlatform()));
+            addView(ll_content, "需还款额", MyUtils.nullToEmpty(getItem(position).getAmount()));
             // Codes "1" to "6" each add a type row, their own fields and a fulfillment-fee row
             // last. Any other code leaves only platform and amount. A null solution throws
             // NullPointerException from the string switch.
             switch (getItem(position).getSolution()) {
                 case "1":
                     addView(ll_content, "解决方案类型", "缓催");
-                    addView(ll_content, "缓催月份", MyUtils.isEmpty(getItem(position).getMonth()));
-                    addView(ll_content, "履约费", MyUtils.isEmpty(getItem(position).getFulfillmentAmount()));
+                    addView(ll_content, "缓催月份", MyUtils.nullToEmpty(getItem(position).getMonth()));
+                    addView(ll_content, "履约费", MyUtils.nullToEmpty(getItem(position).getFulfillmentAmount()));
                     break;
                 case "2":
                     addView(ll_content, "解决方案类型", "停催");
-                    addView(ll_content, "履约费", MyUtils.isEmpty(getItem(position).getFulfillmentAmount()));
+                    addView(ll_content, "履约费", MyUtils.nullToEmpty(getItem(position).getFulfillmentAmount()));
                     break;
                 case "3":
                     addView(ll_content, "解决方案类型", "延期");
-                    addView(ll_content, "延期月份", MyUtils.isEmpty(getItem(position).getMonth()));
-                    addView(ll_content, "履约费", MyUtils.isEmpty(getItem(position).getFulfillmentAmount()));
+                    addView(ll_content, "延期月份", MyUtils.nullToEmpty(getItem(position).getMonth()));
+                    addView(ll_content, "履约费", MyUtils.nullToEmpty(getItem(position).getFulfillmentAmount()));
                     break;
                 case "4":
                     addView(ll_content, "解决方案类型", "减免");
-                    addView(ll_content, "减免金额", MyUtils.isEmpty(getItem(position).getReductionAmount()));
-                    addView(ll_content, "履约费", MyUtils.isEmpty(getItem(position).getFulfillmentAmount()));
+                    addView(ll_content, "减免金额", MyUtils.nullToEmpty(getItem(position).getReductionAmount()));
+                    addView(ll_content, "履约费", MyUtils.nullToEmpty(getItem(position).getFulfillmentAmount()));
                     break;
                 case "5":
                     addView(ll_content, "解决方案类型", "自由还款");
-                    addView(ll_content, "履约费", MyUtils.isEmpty(getItem(position).getFulfillmentAmount()));
+                    addView(ll_content, "履约费", MyUtils.nullToEmpty(getItem(position).getFulfillmentAmount()));
                     break;
                 case "6":
                     addView(ll_content, "解决方案类型", "分期");
-                    addView(ll_content, "可分期数", MyUtils.isEmpty(getItem(position).getInstallable()));
-                    addView(ll_content, "月供", MyUtils.isEmpty(getItem(position).getMonthlySupply()));
-                    addView(ll_content, "履约费", MyUtils.isEmpty(getItem(position).getFulfillmentAmount()));
+                    addView(ll_content, "可分期数", MyUtils.nullToEmpty(getItem(position).getInstallable()));
+                    addView(ll_content, "月供", MyUtils.nullToEmpty(getItem(position).getMonthlySupply()));
+                    addView(ll_content, "履约费", MyUtils.nullToEmpty(getItem(position).getFulfillmentAmount()));
 
                     break;
             }

@@ -34,7 +34,7 @@ public class MyUtils {
     /**
      * 显示用：null 显示为空字符串
      */
-    public static String isEmpty(Object value) {
+    public static String nullToEmpty(Object value) {
         return value == null ? "" : String.valueOf(value);
     }
 

@@ -117,8 +117,8 @@ public class FolkDeptRecordListFragment extends Fragment {
             @Override
             public void onBindView(int position) {
                 Record item = getItem(position);
-                tvName.setText(MyUtils.isEmpty(item.weName) + " / " + MyUtils.isEmpty(item.otherName));
-                tvAmount.setText("金额：" + MyUtils.isEmpty(item.amount) + "元");
+                tvName.setText(MyUtils.nullToEmpty(item.weName) + " / " + MyUtils.nullToEmpty(item.otherName));
+                tvAmount.setText("金额：" + MyUtils.nullToEmpty(item.amount) + "元");
                 tvTime.setText(item.addTime > 0 ? TimeUtils.millis2String(item.addTime, "yyyy-MM-dd") : "");
             }
         }

@@ -84,11 +84,11 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
     }
 
     private void initData() {
-        binding.etName.setText(MyUtils.isEmpty(mLineObject.getRealname()));
+        binding.etName.setText(MyUtils.nullToEmpty(mLineObject.getRealname()));
 
-        binding.tvPlatName.setText(MyUtils.isEmpty(mLineObject.getPlatform()));
-        binding.etContractMoney.setText(MyUtils.isEmpty(mLineObject.getAmount()));
-        binding.etNotYet.setText(MyUtils.isEmpty(mLineObject.getRemainingAmount()));
+        binding.tvPlatName.setText(MyUtils.nullToEmpty(mLineObject.getPlatform()));
+        binding.etContractMoney.setText(MyUtils.nullToEmpty(mLineObject.getAmount()));
+        binding.etNotYet.setText(MyUtils.nullToEmpty(mLineObject.getRemainingAmount()));
 
         if (mLineObject.isOverdue()) {
             overdue = 1;
@@ -96,13 +96,13 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
             overdue = 0;
         }
         showYesAndNoView(overdue, binding.tvLineOverdue);
-        binding.tvBackData.setText(MyUtils.isEmpty(mLineObject.getRepaymentDate()));
+        binding.tvBackData.setText(MyUtils.nullToEmpty(mLineObject.getRepaymentDate()));
 
-        binding.etGetMoney.setText(MyUtils.isEmpty(mLineObject.getArrivalAmount()));
-        binding.tvTime.setText(MyUtils.isEmpty(mLineObject.getLoanTime()));
-        binding.etLoanTerm.setText(MyUtils.isEmpty(mLineObject.getLoanTerm()));
-        binding.etPayBack.setText(MyUtils.isEmpty(mLineObject.getMonthlyAmount()));
-        binding.etRepaid.setText(MyUtils.isEmpty(mLineObject.getRepaidTerm()));
+        binding.etGetMoney.setText(MyUtils.nullToEmpty(mLineObject.getArrivalAmount()));
+        binding.tvTime.setText(MyUtils.nullToEmpty(mLineObject.getLoanTime()));
+        binding.etLoanTerm.setText(MyUtils.nullToEmpty(mLineObject.getLoanTerm()));
+        binding.etPayBack.setText(MyUtils.nullToEmpty(mLineObject.getMonthlyAmount()));
+        binding.etRepaid.setText(MyUtils.nullToEmpty(mLineObject.getRepaidTerm()));
 
         // repaidThisMonth has three states. 1 and 0 come from "1" and "0"; any other value becomes
         // -1, which shows a blank label and leaves the key out of the update request.
@@ -391,7 +391,7 @@ public class NewDeptAppActivity extends BaseAppActivity implements View.OnClickL
         }
 
         // The record id tells the server which entry to update.
-        map.put("id", MyUtils.isEmpty(mLineObject.getId()));
+        map.put("id", MyUtils.nullToEmpty(mLineObject.getId()));
 
         map.put("arrivalAmount", binding.etGetMoney.getText().toString());
         map.put("monthlyAmount", binding.etPayBack.getText().toString());

@@ -84,17 +84,17 @@ public class PlanDetailActivity extends BaseAppActivity {
     }
 
     private void showOrder(Order order) {
-        binding.llOrderName.setRightText(MyUtils.isEmpty(order.title));
-        binding.llOrderNo.setRightText(MyUtils.isEmpty(order.orderNo));
+        binding.llOrderName.setRightText(MyUtils.nullToEmpty(order.title));
+        binding.llOrderNo.setRightText(MyUtils.nullToEmpty(order.orderNo));
         binding.llOrderTime.setRightText(order.payTime > 0 ? TimeUtils.millis2String(order.payTime, "yyyy-MM-dd HH:mm:ss") : "");
-        binding.llProgramName.setRightText(MyUtils.isEmpty(order.programName));
-        binding.llPlatform.setRightText(MyUtils.isEmpty(order.platform));
-        binding.llTotalDebt.setRightText(MyUtils.isEmpty(order.totalAmount));
-        binding.llMeetMoney.setRightText(MyUtils.isEmpty(order.amount));
+        binding.llProgramName.setRightText(MyUtils.nullToEmpty(order.programName));
+        binding.llPlatform.setRightText(MyUtils.nullToEmpty(order.platform));
+        binding.llTotalDebt.setRightText(MyUtils.nullToEmpty(order.totalAmount));
+        binding.llMeetMoney.setRightText(MyUtils.nullToEmpty(order.amount));
         binding.llNumber.setRightText(String.valueOf(order.payInstalmentsTimes));
-        binding.llAdviser.setRightText(MyUtils.isEmpty(order.adviser));
-        binding.llName.setRightText(MyUtils.isEmpty(order.realname));
-        binding.tvPay.setText(MyUtils.isEmpty(order.amount));
+        binding.llAdviser.setRightText(MyUtils.nullToEmpty(order.adviser));
+        binding.llName.setRightText(MyUtils.nullToEmpty(order.realname));
+        binding.tvPay.setText(MyUtils.nullToEmpty(order.amount));
         if ("0".equals(order.payment) || "1".equals(order.payment)) {
             payment = order.payment;
             binding.llPayType.setRightText(PAYMENTS.get(Integer.parseInt(payment)));

@@ -329,7 +329,7 @@ public class LoginAppActivity extends BaseAppActivity {
 
     private void userOaid() {
         String oaid = SPUtils.getInstance().getString("oaid");
-        HttpModule.getInstance().userOaid(MyUtils.isEmpty(oaid)).subscribe(baseResponse -> {
+        HttpModule.getInstance().userOaid(MyUtils.nullToEmpty(oaid)).subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 HandlerBean handlerBean = new Gson().fromJson(baseResponse.getData(), new TypeToken<HandlerBean>() {
                 }.getType());

@@ -152,7 +152,7 @@ public class LoginThreeActivity extends BaseAppActivity {
 
     private void userOaid() {
         String oaid = SPUtils.getInstance().getString("oaid");
-        HttpModule.getInstance().userOaid(MyUtils.isEmpty(oaid)).subscribe(
+        HttpModule.getInstance().userOaid(MyUtils.nullToEmpty(oaid)).subscribe(
                 baseResponse -> {
                     if (baseResponse.getCode() == 200) {
                         HandlerBean model = new Gson().fromJson(baseResponse.getData(), new TypeToken<HandlerBean>() {

@@ -415,7 +415,7 @@ public class LoginTwoActivity extends BaseAppActivity {
 
     private void userOaid() {
         String oaid = SPUtils.getInstance().getString("oaid");
-        HttpModule.getInstance().userOaid(MyUtils.isEmpty(oaid)).subscribe(baseResponse -> {
+        HttpModule.getInstance().userOaid(MyUtils.nullToEmpty(oaid)).subscribe(baseResponse -> {
             if (baseResponse.getCode() == 200) {
                 Gson gson = new Gson();
                 HandlerBean handlerBean = gson.fromJson(baseResponse.getData(), new TypeToken<HandlerBean>() {
