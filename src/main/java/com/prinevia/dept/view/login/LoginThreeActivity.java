@@ -172,9 +172,9 @@ public class LoginThreeActivity extends BaseAppActivity {
                 if (code == 1022) {
                     OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                         @Override
-                        public void getPhoneInfoStatus(int code2, String msg) {
+                        public void getPhoneInfoStatus(int code, String msg) {
                             // Only a prefetch that succeeded (1022) carries the number.
-                            if (code2 != 1022) {
+                            if (code != 1022) {
                                 return;
                             }
                             ShouJiHaoBean bean = GsonUtils.fromJson(msg, ShouJiHaoBean.class);
