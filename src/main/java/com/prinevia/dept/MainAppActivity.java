@@ -229,23 +229,23 @@ public class MainAppActivity extends BaseAppActivity   {
                                                 @Override
                                                 public void consult(BaseDialog dialog) {
                                                     String url = SPUtils.getInstance().getString("kefuUrl");
-                                                    String wx = SPUtils.getInstance().getString("kefuwx");
-                                                    String qy = SPUtils.getInstance().getString("kefuqy");
+                                                    String appId = SPUtils.getInstance().getString("kefuwx");
+                                                    String corpId = SPUtils.getInstance().getString("kefuqy");
 
                                                     // All three saved values are needed to open the
                                                     // chat. If any is empty, only a toast is shown.
-                                                    if (TextUtils.isEmpty(url) || TextUtils.isEmpty(wx) || TextUtils.isEmpty(qy)) {
+                                                    if (TextUtils.isEmpty(url) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(corpId)) {
                                                         ToastUtils.showShort("数据加载失败，请重启应用。");
 
                                                     } else {
-                                                        IWXAPI iwxapi = WXAPIFactory.createWXAPI(getBaseContext(), wx);
+                                                        IWXAPI iwxapi = WXAPIFactory.createWXAPI(getBaseContext(), appId);
                                                         // The request is sent only when the installed client
                                                         // reports at least this support level. Below it the
                                                         // tap does nothing.
                                                         if (iwxapi.getWXAppSupportAPI() >= 671090490) {
                                                             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                                                             //企业ID
-                                                            req.corpId = qy;
+                                                            req.corpId = corpId;
                                                             //客服URL
                                                             req.url = url;
                                                             iwxapi.sendReq(req);
